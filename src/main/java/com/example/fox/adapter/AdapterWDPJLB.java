@@ -1,0 +1,101 @@
+package com.example.fox.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.fox.R;
+import com.example.fox.bean.ApiWDPJLB;
+import com.example.fox.tools.image.ImageLoader;
+import com.vondear.rxtool.RxDataTool;
+
+public class AdapterWDPJLB extends BaseQuickAdapter<ApiWDPJLB, BaseViewHolder> {
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.iv_img)
+    ImageView ivImg;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_price)
+    TextView tvPrice;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+
+    @BindView(R.id.tv_zjpj_content)
+    TextView tvZjpjContent;
+
+    @BindView(R.id.ll_zjpj_content)
+    LinearLayout llZjpjContent;
+    @BindView(R.id.tv_dphf_content)
+    TextView tvDphfContent;
+    @BindView(R.id.ll_dphf)
+    LinearLayout llDphf;
+    @BindView(R.id.tv_zjpj)
+    TextView tvZjpj;
+    @BindView(R.id.rv_zj)
+    RecyclerView rvZj;
+
+
+    public AdapterWDPJLB() {
+        super(R.layout.item_wdpjlb);
+
+    }
+
+
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, ApiWDPJLB testBean) {
+        ButterKnife.bind(this, helper.itemView);
+        // Clicks on tv_zjpj are forwarded to the adapter's child-click listener.
+        helper.addOnClickListener(R.id.tv_zjpj);
+        // Three spaces separate the add time from descinfo.
+        tvTime.setText(testBean.getAddtime() + "   " + testBean.getDescinfo());
+
+        tvName.setText(testBean.getName());
+        tvPrice.setText("￥" + testBean.getPrice());
+        tvContent.setText(testBean.getDesc());
+
+        tvZjpjContent.setText(testBean.getDescto());
+        tvDphfContent.setText(testBean.getShopdesc());
+        //追加评价信息
+        llZjpjContent.setVisibility(RxDataTool.isEmpty(testBean.getDescto()) ? View.GONE : View.VISIBLE);
+        //店铺信息
+        tvDphfContent.setVisibility(RxDataTool.isEmpty(testBean.getShopdesc()) ? View.GONE : View.VISIBLE);
+
+        //追加评价选项
+        tvZjpj.setVisibility(testBean.getIseval().equals("2")?View.GONE:View.VISIBLE);
+        ImageLoader.with(mContext).load(testBean.getImgurl()).into(ivImg);
+
+        // A null image list throws. With an empty list the grid keeps whatever adapter a recycled
+        // row had before.
+        if (testBean.getImglist().size() != 0) {
+            // A new three-column grid and adapter are created on every bind.
+            recyclerview.setLayoutManager(new GridLayoutManager(mContext, 3));
+            AdapterIMG adapterIMG = new AdapterIMG();
+            recyclerview.setAdapter(adapterIMG);
+            adapterIMG.setNewData(testBean.getImglist());
+
+        }
+
+        // Same rule for the follow-up images shown in rvZj.
+        if (testBean.getImglistto().size() != 0) {
+            rvZj.setLayoutManager(new GridLayoutManager(mContext, 3));
+            AdapterIMG adapterIMG = new AdapterIMG();
+            rvZj.setAdapter(adapterIMG);
+            adapterIMG.setNewData(testBean.getImglistto());
+
+        }
+    }
+}
