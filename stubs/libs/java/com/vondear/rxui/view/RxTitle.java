@@ -126,11 +126,6 @@ public class RxTitle extends FrameLayout {
         mIvRight.setOnClickListener(listener);
     }
 
-    /** The right icon view (for screens and tests that need to reach it directly). */
-    public ImageView getIvRight() {
-        return mIvRight;
-    }
-
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 getResources().getDisplayMetrics());
