@@ -108,9 +108,9 @@ public class ListXGGGDialog extends RxDialog {
         mAdapter.setMyOnClickListener(new SXAdapter.MyOnClickListener() {
             @Override
             public void CkwlClick(String data, org.json.JSONObject js) {
-                // Only descinfo is updated on a selection; selete keeps the label computed when
-                // the data loaded.
+                // On each selection both the ids and the label are rebuilt from the adapter's maps.
                 descinfo =(data).replaceAll( "[{}]","" ).replace("\"","");
+                selete=getString(js,mAdapter.getData());
                 Logger.d("***********" + descinfo);
             }
         });
