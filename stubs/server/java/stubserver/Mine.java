@@ -1,6 +1,7 @@
 /*
- * Stand-in API server: the user's own records — likes and follows (LIKEUSER), addresses, and the
- * coupons the user holds (claiming with ADDCOUPONUSER, MYCOUPON by state).
+ * Stand-in API server: the user's own records — likes and follows (LIKEUSER, LIKEGOODS, LIKESHOP),
+ * the goods the user opened (MYUSERSGOODS), addresses, the coupons the user holds (claiming with
+ * ADDCOUPONUSER, MYCOUPON by state) and the merchant sign-up (SHOPINFO, ADDSHOP).
  */
 package stubserver;
 
@@ -8,6 +9,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 final class Mine {
@@ -27,6 +30,11 @@ final class Mine {
         });
         server.route("/index/indexs/addcouponuser", Mine::addcouponuser);
         server.route("/index/user/mycoupon", Mine::mycoupon);
+        server.route("/index/indexs/likegoods", Mine::likegoods);
+        server.route("/index/indexs/likeshop", Mine::likeshop);
+        server.route("/index/indexs/myusersgoods", Mine::myusersgoods);
+        server.route("/index/user/shopinfo", call -> call.store.object("sjrz"));
+        server.route("/index/user/addshop", Mine::addshop);
     }
 
     /** types "1" goods / "2" shop, ids, islike "1" like / "2" no more. */
@@ -167,5 +175,81 @@ final class Mine {
 
     private static Object mycoupon(Call call) {
         return Store.page(heldCoupons(call, call.param("types")), call.param("page"), 1, 10);
+    }
+
+    /** The goods the user likes whose name holds vals, newest like first; page from 0, 20 a page. */
+    private static Object likegoods(Call call) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject like : call.store.filter("likes", "user_id", call.requireUser().getString("user_id"))) {
+            JSONObject goods = call.store.find("goods", "goods_id", like.getString("ids"));
+            if ("1".equals(like.getString("types")) && goods != null && named(goods, call.param("vals"))) {
+                JSONObject row = new JSONObject(true);
+                for (String field : new String[]{"goods_id", "name", "price", "trueprice", "zkbl", "iszk", "imgurl"}) {
+                    row.put(field, goods.getString(field));
+                }
+                row.put("likecount", String.valueOf(likeCount(call.store, "1", goods.getString("goods_id"))));
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, call.param("page"), 0, 20);
+    }
+
+    /** The shops the user follows whose name holds vals, newest follow first. */
+    private static Object likeshop(Call call) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject like : call.store.filter("likes", "user_id", call.requireUser().getString("user_id"))) {
+            JSONObject shop = call.store.find("shops", "shop_id", like.getString("ids"));
+            if ("2".equals(like.getString("types")) && shop != null && named(shop, call.param("vals"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("shop_id", shop.getString("shop_id"));
+                row.put("name", shop.getString("name"));
+                row.put("imgurl", shop.getString("shopimg"));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The goods the user opened whose name holds vals, last opened first; page from 1, 10 a page. */
+    private static Object myusersgoods(Call call) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject view : newestFirst(call.store.filter("views", "user_id", call.requireUser().getString("user_id")))) {
+            JSONObject goods = call.store.find("goods", "goods_id", view.getString("goods_id"));
+            if (goods != null && named(goods, call.param("vals"))) {
+                JSONObject row = new JSONObject(true);
+                for (String field : new String[]{"goods_id", "name", "trueprice", "imgurl", "height"}) {
+                    row.put(field, goods.getString(field));
+                }
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, call.param("page"), 1, 10);
+    }
+
+    /** Appended records by addtime, newest first; of equal times the one appended later comes first. */
+    private static List<JSONObject> newestFirst(List<JSONObject> records) {
+        List<JSONObject> sorted = new ArrayList<>(records);
+        Collections.reverse(sorted);
+        sorted.sort(Comparator.comparing((JSONObject record) -> record.getString("addtime")).reversed());
+        return sorted;
+    }
+
+    private static boolean named(JSONObject record, String vals) {
+        return record.getString("name").contains(vals.trim());
+    }
+
+    /** A merchant application: contact name and phone and the three uploaded pictures. */
+    private static Object addshop(Call call) {
+        JSONObject application = new JSONObject(true);
+        application.put("user_id", call.requireUser().getString("user_id"));
+        application.put("name", call.need("name", "请输入联系人姓名"));
+        application.put("mobile", call.need("mobile", "请输入联系人电话"));
+        application.put("idcardy", call.need("idcardy", "请上传身份证正面"));
+        application.put("idcardn", call.need("idcardn", "请上传身份证反面"));
+        application.put("yycard", call.need("yycard", "请上传营业执照"));
+        application.put("addtime", Store.now());
+        call.store.list("shop_applications").add(application);
+        call.message = "提交成功，请等待审核";
+        return null;
     }
 }

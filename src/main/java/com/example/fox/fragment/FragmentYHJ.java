@@ -35,8 +35,7 @@ public class FragmentYHJ extends BaseLazyLoadFragment{
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout ;
     /**
-     * page is changed on refresh and load-more but never sent in the request, so every request
-     * asks for the same data.
+     * Page sent with each request, from 1; refresh resets it and each load-more adds 1.
      */
     int page = 1;
     int PAGE_SIZE = 10;
@@ -78,6 +77,7 @@ public class FragmentYHJ extends BaseLazyLoadFragment{
     private void data() {
         Map<String, String> map = new HashMap<>();
         map.put("types", types);
+        map.put("page", page + "");
         HttpHelper.obtain().post(mContext, HttpUrl.MYCOUPON, map, false, true,  new HttpCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean model) {
