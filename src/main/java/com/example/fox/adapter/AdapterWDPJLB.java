@@ -72,7 +72,7 @@ public class AdapterWDPJLB extends BaseQuickAdapter<ApiWDPJLB, BaseViewHolder> {
         //追加评价信息
         llZjpjContent.setVisibility(RxDataTool.isEmpty(testBean.getDescto()) ? View.GONE : View.VISIBLE);
         //店铺信息
-        tvDphfContent.setVisibility(RxDataTool.isEmpty(testBean.getShopdesc()) ? View.GONE : View.VISIBLE);
+        llDphf.setVisibility(RxDataTool.isEmpty(testBean.getShopdesc()) ? View.GONE : View.VISIBLE);
 
         //追加评价选项
         tvZjpj.setVisibility(testBean.getIseval().equals("2")?View.GONE:View.VISIBLE);
