@@ -81,8 +81,8 @@ public class ActivityPJLB extends ActivityBase {
     }
 
     /**
-     * Rebuilt after every response so the counts in the tag labels stay current. Because of this,
-     * the selection is reset to "all" (position 0) even when another tag was chosen.
+     * Rebuilt after every response so the counts in the tag labels stay current; the tag of the
+     * current types stays selected.
      */
     private void tag() {
         List<String> as = new ArrayList<>();
@@ -113,7 +113,7 @@ public class ActivityPJLB extends ActivityBase {
                 return false;
             }
         });
-        tagAdapter.setSelectedList(new int[]{0});
+        tagAdapter.setSelectedList(new int[]{Integer.parseInt(types)});
     }
     ApiPJLB apiPJLB;
     String goods_id = "",types="0";

@@ -82,8 +82,8 @@ public class ActivitySearch extends ActivityBase {
     int PAGE_SIZE = 10;
     AdapterSYSPLB mAdapter;
     /**
-     * Set by the refresh and load-more listeners and read only when data()'s callback fires, so
-     * the value at response time decides between replace and append.
+     * Set by the refresh and load-more listeners and by each new query, and read only when
+     * data()'s callback fires, so the value at response time decides between replace and append.
      */
     boolean isRefresh = true;
     LableSearchAdapter sslsAdapter;
@@ -129,6 +129,7 @@ public class ActivitySearch extends ActivityBase {
               mSwipeRefreshLayout.setVisibility(View.VISIBLE);
               // The cast holds because seachlist() fills this adapter with plain strings.
               vals = (String)adapter.getItem(position);
+              page = 1; isRefresh = true;
               data();
             }
         });
@@ -148,6 +149,7 @@ public class ActivitySearch extends ActivityBase {
                 llSsjm.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 vals = (String)adapter.getItem(position);
+                page = 1; isRefresh = true;
                 data();
             }
         });
@@ -171,6 +173,7 @@ public class ActivitySearch extends ActivityBase {
                     llSsjm.setVisibility(View.GONE);
                     mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                     vals = s.toString();
+                    page = 1; isRefresh = true;
                     data();
                 }
             }
@@ -232,11 +235,12 @@ public class ActivitySearch extends ActivityBase {
     }
 
     /**
-     * Sends only vals, under the key "vals", and parses the response data as an array of ApiSY.
+     * Sends vals and page, and parses the response data as an array of ApiSY.
      */
     private void data(){
         Map<String,String> map =new HashMap<>();
         map.put("vals", vals);
+        map.put("page", page + "");
         HttpHelper.obtain().post(mContext, HttpUrl.GETSEACH, map, false, true, new HttpCallback<BaseBean>() {
             @Override
             public void onFailed(String msg) {

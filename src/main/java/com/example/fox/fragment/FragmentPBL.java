@@ -40,8 +40,7 @@ public class FragmentPBL extends BaseLazyLoadFragment {
     AdapterSYSPLB mAdapter;
 
     /**
-     * page is advanced on load-more and reset to 1 on refresh, but the request map below never
-     * sends it.
+     * page is advanced on load-more and reset to 1 on refresh, and sent with each request.
      */
     int page = 1;
     int PAGE_SIZE = 10;
@@ -93,6 +92,7 @@ public class FragmentPBL extends BaseLazyLoadFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("shop_id", shop_id);
         map.put("types", types);
+        map.put("page", page + "");
         Logger.d(shop_id);
         HttpHelper.obtain().post(mContext, HttpUrl.SHOPGOODS, map, false, true, new HttpCallback<BaseBean>() {
             @Override

@@ -200,7 +200,7 @@ public class FragmentSY extends BaseLazyLoadFragment {
         types = rbType;
         // Every tab switch and every resume restarts paging from this value and forces replace
         // mode, so the list shown always matches the current types.
-        page = 0;
+        page = 1;
         isRefresh = true;
         data();
     }
