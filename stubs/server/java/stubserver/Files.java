@@ -1,8 +1,8 @@
 /*
  * Stand-in API server: files. GET /files/<name> answers an uploaded file, or for any other
  * name a plain placeholder PNG (one solid colour picked from the name). UPFILEIMG and
- * UPSHOPIMG take a multipart "file" and answer {src}. Paths "/files/..." in replies are made
- * absolute for the app.
+ * UPSHOPIMG take a multipart "file" and answer {src}. Paths "/files/..." in replies, also those
+ * quoted inside HTML, are made absolute for the app.
  */
 package stubserver;
 
@@ -60,6 +60,9 @@ final class Files {
     static Object absolute(Object value, String host) {
         if (value instanceof String && ((String) value).startsWith(PREFIX)) {
             return "http://" + host + value;
+        }
+        if (value instanceof String) {
+            return ((String) value).replace("\"" + PREFIX, "\"http://" + host + PREFIX);
         }
         if (value instanceof JSONObject) {
             for (Map.Entry<String, Object> entry : ((JSONObject) value).entrySet()) {

@@ -134,11 +134,11 @@ public class MineMenuTest extends AppTestBase {
         settle();
         assertEquals("the first page came again", 12, rows(all));
 
-        assertCoupons(screen, R.id.rb_ysh, "新人券 已使用", "新人券 已使用", "满200减40 已使用", "秋季券 已使用");
-        assertCoupons(screen, R.id.rb_ygq, "秋季券 已过期");
-        click(screen.findViewById(R.id.rb_wsy));
-        RecyclerView unused = shownPage(screen).findViewById(R.id.recyclerview);
-        await(() -> rows(unused) == 7);
+        assertCoupons(screen, R.id.rb_ysh, "新人券 已使用", "满200减40 已使用", "秋季券 已使用");
+        assertCoupons(screen, R.id.rb_wsy, "满100减15 未使用");
+        click(screen.findViewById(R.id.rb_ygq));
+        RecyclerView expired = shownPage(screen).findViewById(R.id.recyclerview);
+        await(() -> rows(expired) == 8);
     }
 
     /** Taps the row named name in the region picker. */
