@@ -335,7 +335,7 @@ public class ActivityGWC extends ActivityBase {
         // total.
         goPay.setText(getString(R.string.共) +
                 "￥" +
-                mtotalPrice +
+                String.format("%.2f", mtotalPrice) +
                 getString(R.string.立即结算));
     }
 

@@ -177,7 +177,7 @@ public class ActivityGWC2 extends ActivityBase {
                 // mtotalPrice is not recomputed here; it keeps the last total from calulate().
                 // After a reload the label can show a stale sum for rows that are no longer
                 // chosen.
-                goPay.setText(getString(R.string.共) + "￥" + mtotalPrice + getString(R.string.立即结算));
+                goPay.setText(getString(R.string.共) + "￥" + String.format("%.2f", mtotalPrice) + getString(R.string.立即结算));
 
             }
 
@@ -226,9 +226,9 @@ public class ActivityGWC2 extends ActivityBase {
                     @Override
                     public void onSuccess(BaseBean rm) {
                         // This re-sets the same group object whose child count was already changed
-                        // above, so the row redraws with the new number. The total is not
-                        // recalculated on this path.
+                        // above, so the row redraws with the new number; the total follows.
                         fuAdapter.setData(groupPosition, apiGWC);
+                        calulate();
                     }
 
                     @Override
@@ -256,6 +256,7 @@ public class ActivityGWC2 extends ActivityBase {
                     @Override
                     public void onSuccess(BaseBean rm) {
                         fuAdapter.setData(groupPosition, apiGWC);
+                        calulate();
                     }
 
                     @Override
@@ -367,13 +368,12 @@ public class ActivityGWC2 extends ActivityBase {
                 // 累加选中商品的单价乘以数量
                 if (cart.isChoosed()) {
                     // This adds each chosen line's unit price times its count, rounded to 2 places
-                    // by Arith.mul. For example, 12.5 × 3 gives 37.5. The running double sum
-                    // itself is not rounded again.
+                    // by Arith.mul. For example, 12.5 × 3 gives 37.5. The sum is shown to the cent.
                     mtotalPrice += Arith.mul(Double.parseDouble("" + cart.getTrueprice()), Double.parseDouble(cart.getNum()), 2);
                 }
             }
         }
-        goPay.setText(getString(R.string.共) + "￥" + mtotalPrice + getString(R.string.立即结算));//刷新界面
+        goPay.setText(getString(R.string.共) + "￥" + String.format("%.2f", mtotalPrice) + getString(R.string.立即结算));//刷新界面
     }
 
 

@@ -86,7 +86,7 @@ public class ActivityKYYHJ extends ActivityBase {
         // The caller's "total" extra is sent through DataUtils.dataIsEmpty, which is handed null
         // when the extra is absent.
         map.put("total", DataUtils.dataIsEmpty(getIntent().getStringExtra("total")));
-        // No page number is sent, so each request asks for the whole list regardless of page.
+        map.put("page", "" + page);
         HttpHelper.obtain().post(mContext, HttpUrl.GETBUYCOUPON, map, false, true, new HttpCallback<BaseBean>() {
             @Override
             public void onFailed(String msg) {

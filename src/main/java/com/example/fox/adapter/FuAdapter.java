@@ -48,10 +48,10 @@ public class FuAdapter extends BaseQuickAdapter<ApiGWC, BaseViewHolder> {
             @Override
             public void onClick(View view) {
                 // A shop id of "0" opens nothing; any other id opens ActivityDP with that id as
-                // "supplier_id".
+                // "shop_id".
                 if (!item.getShop_id().equals("0")) {
                     Intent intent = new Intent(mContext, ActivityDP.class);
-                    intent.putExtra("supplier_id", item.getShop_id());
+                    intent.putExtra("shop_id", item.getShop_id());
                     mContext.startActivity(intent);
                 }
             }

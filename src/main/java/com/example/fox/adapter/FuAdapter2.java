@@ -57,7 +57,7 @@ public class FuAdapter2 extends BaseQuickAdapter<ApiGWC, BaseViewHolder> {
             public void onClick(View view) {
                 if (!item.getShop_id().equals("0")) {
                     Intent intent = new Intent(mContext, ActivityDP.class);
-                    intent.putExtra("supplier_id", item.getShop_id());
+                    intent.putExtra("shop_id", item.getShop_id());
                     mContext.startActivity(intent);
                 }
             }

@@ -1,0 +1,160 @@
+package com.example.fox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.fox.AppTestBase;
+import com.example.fox.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The cart (job 1 of issue 6) and the first cart version's shared rules. */
+public class CartTest extends AppTestBase {
+
+    /** Lets the main thread run what falls due within ms (posted redraws, layout passes). */
+    static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The row at adapter position, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        later(20);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static RecyclerView shops(Activity cart) {
+        return cart.findViewById(R.id.recyclerView);
+    }
+
+    /** Cart line `line` of shop row `shop`. */
+    static View line(Activity cart, int shop, int line) {
+        return row(row(shops(cart), shop).findViewById(R.id.recyclerview), line);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void tap(View view) {
+        click(view);
+        later(20);
+    }
+
+    /** Opens the cart from the home tab's cart icon and waits for its shops. */
+    static ActivityGWC2 openCart(MainActivity main) {
+        click(main.findViewById(R.id.iv_gwc));
+        ActivityGWC2 cart = waitForNext(main, ActivityGWC2.class);
+        waitFor(() -> shops(cart).getAdapter().getItemCount() > 0);
+        later(20);
+        return cart;
+    }
+
+    static String total(Activity cart) {
+        return ((TextView) cart.findViewById(R.id.go_pay)).getText().toString();
+    }
+
+    @Test
+    public void cartFromHomeTotalsCountsDeletesAndChecksOut() {
+        MainActivity main = MainActivityTest.logIn();
+        ActivityGWC2 cart = openCart(main);
+        assertEquals(3, shops(cart).getAdapter().getItemCount());
+        View shop = row(shops(cart), 0);
+        assertEquals("狐狸家居旗舰店", text(shop, R.id.store_name));
+        View first = line(cart, 0, 0);
+        assertEquals("经典餐具 A", text(first, R.id.goods_name));
+        assertEquals("￥19.90", text(first, R.id.goods_price));
+        assertEquals("黑色  1.5米  ", text(first, R.id.goods_gg));
+
+        click(shop.findViewById(R.id.store_name));
+        Intent shopPage = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ActivityDP.class.getName(), shopPage.getComponent().getClassName());
+        assertEquals("1", shopPage.getStringExtra("shop_id"));
+
+        click(cart.findViewById(R.id.go_pay));
+        waitForToast("请选择需要购买的商品");
+        tap(line(cart, 0, 0).findViewById(R.id.single_checkBox));
+        assertEquals("共￥19.90立即结算", total(cart));
+        tap(row(shops(cart), 0).findViewById(R.id.store_checkBox));
+        assertEquals("共￥35.74立即结算", total(cart));
+        tap(line(cart, 0, 1).findViewById(R.id.increase_goods_Num));
+        waitFor(() -> total(cart).equals("共￥43.66立即结算"));
+        assertEquals("3", text(line(cart, 0, 1), R.id.goods_Num));
+        tap(line(cart, 0, 0).findViewById(R.id.reduce_goodsNum));
+        assertEquals("1", text(line(cart, 0, 0), R.id.goods_Num));
+
+        ActivityGWC2 again = openCart(main);
+        assertEquals("3", text(line(again, 0, 1), R.id.goods_Num));
+        assertEquals("1", text(line(again, 0, 0), R.id.goods_Num));
+        click(again.findViewById(R.id.text_bj));
+        assertEquals("完成", text(again.getWindow().getDecorView(), R.id.text_bj));
+        tap(row(shops(again), 0).findViewById(R.id.store_checkBox));
+        click(again.findViewById(R.id.del_goods));
+        waitFor(() -> shops(again).getAdapter().getItemCount() == 2);
+        later(20);
+        assertEquals("小鹿服饰", text(row(shops(again), 0), R.id.store_name));
+        click(line(again, 0, 1).findViewById(R.id.tv_delete));
+        waitFor(() -> shops(again).getAdapter().getItemCount() == 2
+                && ((RecyclerView) row(shops(again), 0).findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
+        click(again.findViewById(R.id.text_bj));
+        tap(again.findViewById(R.id.all_checkBox));
+        assertEquals("共￥197.01立即结算", total(again));
+        click(again.findViewById(R.id.go_pay));
+        Intent order = shadowOf(again).getNextStartedActivity();
+        assertEquals(ActivityQRDD.class.getName(), order.getComponent().getClassName());
+        assertEquals("3,5", order.getStringExtra("ids"));
+        assertEquals("1", order.getStringExtra("types"));
+    }
+
+    /** ActivityGWC (nothing starts it) shares the cent rounding, the shop link and the count floor. */
+    @Test
+    public void firstCartVersionShowsCentsOpensShopAndKeepsCountAboveZero() {
+        MainActivityTest.logIn();
+        ActivityGWC cart = Robolectric.buildActivity(ActivityGWC.class).setup().get();
+        waitFor(() -> shops(cart).getAdapter().getItemCount() == 3);
+        tap(row(shops(cart), 0).findViewById(R.id.store_checkBox));
+        assertEquals("共￥35.74立即结算", total(cart));
+        click(row(shops(cart), 1).findViewById(R.id.store_name));
+        assertEquals("2", shadowOf(cart).getNextStartedActivity().getStringExtra("shop_id"));
+
+        click(line(cart, 0, 0).findViewById(R.id.reduce_goodsNum));
+        waitFor(() -> text(line(cart, 0, 0), R.id.goods_Num).equals("0"));
+        ActivityGWC reopened = Robolectric.buildActivity(ActivityGWC.class).setup().get();
+        waitFor(() -> shops(reopened).getAdapter().getItemCount() == 3);
+        later(20);
+        assertEquals("1", text(line(reopened, 0, 0), R.id.goods_Num));
+    }
+
+    /** ActivityGWC's spec dialog: CARTGOODSDESC gives the goods' specs, SUBCART keeps the choice. */
+    @Test
+    public void firstCartVersionChangesLineSpec() {
+        MainActivityTest.logIn();
+        ActivityGWC cart = Robolectric.buildActivity(ActivityGWC.class).setup().get();
+        waitFor(() -> shops(cart).getAdapter().getItemCount() == 3);
+        later(20);
+        assertEquals("黑色  1.5米  ", text(line(cart, 0, 0), R.id.goods_gg));
+        click(line(cart, 0, 0).findViewById(R.id.goods_gg));
+        Dialog specs = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((RecyclerView) specs.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
+        click(specs.findViewById(R.id.tv_submit));
+        waitFor(() -> !specs.isShowing());
+        ActivityGWC reopened = Robolectric.buildActivity(ActivityGWC.class).setup().get();
+        waitFor(() -> shops(reopened).getAdapter().getItemCount() == 3);
+        later(20);
+        assertEquals("红色  1.8米  ", text(line(reopened, 0, 0), R.id.goods_gg));
+    }
+}
