@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,22 +140,42 @@ public class CartTest extends AppTestBase {
         assertEquals("1", text(line(reopened, 0, 0), R.id.goods_Num));
     }
 
-    /** ActivityGWC's spec dialog: CARTGOODSDESC gives the goods' specs, SUBCART keeps the choice. */
+    /** ActivityGWC through GridAdapter: +/- and the total, a row's delete, and a new spec chosen in ListXGGGDialog. */
     @Test
-    public void firstCartVersionChangesLineSpec() {
+    public void firstCartVersionCountsDeletesAndChangesLineSpec() {
         MainActivityTest.logIn();
         ActivityGWC cart = Robolectric.buildActivity(ActivityGWC.class).setup().get();
         waitFor(() -> shops(cart).getAdapter().getItemCount() == 3);
         later(20);
+        tap(row(shops(cart), 0).findViewById(R.id.store_checkBox));
+        tap(line(cart, 0, 1).findViewById(R.id.increase_goods_Num));
+        waitFor(() -> total(cart).equals("共￥43.66立即结算"));
+
         assertEquals("黑色  1.5米  ", text(line(cart, 0, 0), R.id.goods_gg));
         click(line(cart, 0, 0).findViewById(R.id.goods_gg));
         Dialog specs = ShadowDialog.getLatestDialog();
-        waitFor(() -> ((RecyclerView) specs.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
+        RecyclerView groups = specs.findViewById(R.id.recyclerview);
+        waitFor(() -> groups.getAdapter().getItemCount() == 2);
+        later(20);
+        ViewGroup colours = row(groups, 0).findViewById(R.id.flowlayout);
+        ViewGroup sizes = row(groups, 1).findViewById(R.id.flowlayout);
+        String chosen = tag(colours, 1) + "  " + tag(sizes, 0) + "  ";
+        click(colours.getChildAt(1));
         click(specs.findViewById(R.id.tv_submit));
-        waitFor(() -> !specs.isShowing());
+        waitFor(() -> chosen.equals(text(line(cart, 0, 0), R.id.goods_gg)));
+
+        click(line(cart, 0, 1).findViewById(R.id.tv_delete));
+        waitFor(() -> ((RecyclerView) row(shops(cart), 0).findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
         ActivityGWC reopened = Robolectric.buildActivity(ActivityGWC.class).setup().get();
         waitFor(() -> shops(reopened).getAdapter().getItemCount() == 3);
         later(20);
-        assertEquals("红色  1.8米  ", text(line(reopened, 0, 0), R.id.goods_gg));
+        assertEquals(chosen, text(line(reopened, 0, 0), R.id.goods_gg));
+        assertEquals(1, ((RecyclerView) row(shops(reopened), 0).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** The text of a tag in a spec row's flow layout. */
+    private static String tag(ViewGroup flow, int index) {
+        View tag = flow.getChildAt(index);
+        return (tag instanceof TextView ? (TextView) tag : (TextView) ((ViewGroup) tag).getChildAt(0)).getText().toString();
     }
 }
