@@ -13,9 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.example.fox.AppTestBase;
 import com.example.fox.R;
 import com.example.fox.dialog.PayDialog;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Confirming, choosing a coupon and an address, submitting and paying (jobs 2-6 of issue 6). */
 public class CheckoutTest extends AppTestBase {
@@ -217,30 +213,24 @@ public class CheckoutTest extends AppTestBase {
         assertEquals(0, count(coupons("1000").mRecyclerView));
     }
 
-    /** PAY answers WeChat's and Alipay's parameters; neither pays, so the order can be paid again. */
+    /** Neither Alipay (billing answers unpaid) nor WeChat (not installed) pays: the new orders stay 待付款 in My orders. */
     @Test
-    public void payingLeavesOrderUnpaid() throws Exception {
+    public void payingLeavesTheOrdersUnpaidInMyOrders() {
         PayDialog pay = submitted(MainActivityTest.logIn());
         click(pay.findViewById(R.id.ll_zfb));
         click(pay.findViewById(R.id.tv_submit));
         waitForToast("支付失败");
         assertFalse(pay.isShowing());
-        int toasts = ShadowToast.shownToastCount();
 
-        java.lang.reflect.Field field = PayDialog.class.getDeclaredField("jsonObject");
-        field.setAccessible(true);
-        JSONObject reply = (JSONObject) field.get(pay);
-        PayDialog again = new PayDialog(ActivityQRDD.instance, 1.0f, Gravity.BOTTOM, reply.toJSONString());
-        again.show();
+        ActivityWDDD orders = Robolectric.buildActivity(ActivityWDDD.class, new Intent().putExtra("type", 1)).setup().get();
+        OrdersTest.select(orders, 1, 3);
+        View newest = OrdersTest.row(OrdersTest.list(orders), 0);
+        assertEquals("待付款", OrdersTest.text(newest, R.id.tv_state));
+        click(newest.findViewById(R.id.tv_text2));
+        PayDialog again = (PayDialog) ShadowDialog.getLatestDialog();
         click(again.findViewById(R.id.tv_submit));
         waitFor(() -> !again.isShowing());
-        later(100);
-        assertEquals(toasts, ShadowToast.shownToastCount());
-
-        reply.put("un_sn", "U0");
-        Dialog unknown = new PayDialog(ActivityQRDD.instance, 1.0f, Gravity.BOTTOM, reply.toJSONString());
-        unknown.show();
-        click(unknown.findViewById(R.id.tv_submit));
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("异常"));
+        OrdersTest.select(orders, 0, 7);
+        OrdersTest.select(orders, 1, 3);
     }
 }

@@ -57,16 +57,16 @@ public class OrdersTest extends AppTestBase {
         throw new AssertionError("no mine tab");
     }
 
-    private static RecyclerView list(ActivityWDDD screen) {
+    static RecyclerView list(ActivityWDDD screen) {
         return screen.fragments.get(screen.mViewPager.getCurrentItem()).getView().findViewById(R.id.recyclerview);
     }
 
-    private static List<ApiDDLB> rows(ActivityWDDD screen) {
+    static List<ApiDDLB> rows(ActivityWDDD screen) {
         return ((DDLBAdapter) list(screen).getAdapter()).getData();
     }
 
     /** Taps the tab; its list reloads and then holds count orders. */
-    private static void select(ActivityWDDD screen, int tab, int count) {
+    static void select(ActivityWDDD screen, int tab, int count) {
         screen.mTabLayout.getTabAt(tab).select();
         SwipeRefreshLayout swipe = screen.fragments.get(tab).getView().findViewById(R.id.swipeLayout);
         waitFor(() -> !swipe.isRefreshing());
@@ -74,7 +74,7 @@ public class OrdersTest extends AppTestBase {
     }
 
     /** The view of row position of list, scrolled into place. */
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -82,7 +82,7 @@ public class OrdersTest extends AppTestBase {
         return holder.itemView;
     }
 
-    private static String text(View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
@@ -323,6 +323,13 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> reviews.mAdapter.getData().size() == 2);
         assertEquals("新款夹克 B", text(row(list, 0), R.id.tv_name));
         assertEquals("评价0", text(row(list, 1), R.id.tv_content));
+
+        ActivitySPXQ goods = GoodsDetailTest.detail("3");
+        click(goods.findViewById(R.id.tv_ckqb));
+        RecyclerView goodsReviews = next(goods, ActivityPJLB.class).findViewById(R.id.recyclerview);
+        waitFor(() -> goodsReviews.getAdapter().getItemCount() > 0);
+        assertEquals("小狐", text(row(goodsReviews, 0), R.id.tv_name));
+        assertEquals("评价0", text(row(goodsReviews, 0), R.id.tv_content));
     }
 
     @Test
