@@ -77,7 +77,22 @@ public class GoodsDetailTest extends BrowsingTestBase {
         click(dialog.findViewById(R.id.tv_submit));
         waitForToast("加入购物车成功");
         assertFalse(dialog.isShowing());
-        // (no CARTLIST in this tree yet: the cart itself is checked by the cart area)
+        click(detail.findViewById(R.id.iv_gwc));
+        ActivityGWC2 cart = waitForNext(detail, ActivityGWC2.class);
+        waitFor(() -> CartTest.shops(cart).getAdapter().getItemCount() > 0);
+        View added = null;
+        for (int shop = 0; shop < CartTest.shops(cart).getAdapter().getItemCount(); shop++) {
+            RecyclerView lines = CartTest.row(CartTest.shops(cart), shop).findViewById(R.id.recyclerview);
+            for (int line = 0; line < lines.getAdapter().getItemCount(); line++) {
+                View row = CartTest.line(cart, shop, line);
+                added = "经典连衣裙 A".equals(text(row, R.id.goods_name)) ? row : added;
+            }
+        }
+        assertEquals("红色  L  ", text(added, R.id.goods_gg));
+        assertEquals("2", text(added, R.id.goods_Num));
+        RecyclerView footprints = Robolectric.buildActivity(ActivityWDZJ.class).setup().get().findViewById(R.id.recyclerview);
+        waitFor(() -> footprints.getAdapter().getItemCount() > 0);
+        assertEquals("经典连衣裙 A", text(CartTest.row(footprints, 0), R.id.tv_title));
         specs(detail, R.id.ll_yx);
         click(dialog.findViewById(R.id.tv_submit));
         assertEquals(detail.getString(R.string.选择) + "红色  L  ", text(detail, R.id.tv_yx));
