@@ -50,20 +50,6 @@ public class AccountsTest extends AppTestBase {
         }, true));
     }
 
-    /** The last SMS code the server printed for mobile. */
-    static String smsCode(String mobile) {
-        Pattern pattern = Pattern.compile("\\[stub-sms] " + mobile + "\\D*(\\d{6})");
-        String[] code = new String[1];
-        waitFor(() -> {
-            Matcher m = pattern.matcher(OUT);
-            while (m.find()) {
-                code[0] = m.group(1);
-            }
-            return code[0] != null;
-        });
-        return code[0];
-    }
-
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -78,12 +64,16 @@ public class AccountsTest extends AppTestBase {
         click(login.findViewById(R.id.tv_login));
     }
 
-    /** Taps tv_yzm on a screen with et_phone/et_yzm and types the code the server sent. */
+    /** Taps tv_yzm on a screen with et_phone/et_yzm and types the code the server then printed. */
     static String sendCode(Activity screen, String mobile) {
         type(screen, R.id.et_phone, mobile);
+        int from = OUT.length();
+        ShadowToast.reset();
         click(screen.findViewById(R.id.tv_yzm));
         waitForToast("验证码已发送");
-        String code = smsCode(mobile);
+        Matcher sent = Pattern.compile("\\[stub-sms] " + mobile + "\\D*(\\d{6})").matcher("");
+        waitFor(() -> sent.reset(OUT.substring(from)).find());
+        String code = sent.group(1);
         type(screen, R.id.et_yzm, code);
         return code;
     }
