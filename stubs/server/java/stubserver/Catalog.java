@@ -1,5 +1,6 @@
 /*
- * Stand-in API server: browsing: home lists, banners, categories and filters, search, goods detail, reviews of a goods, shop pages, claimable coupons, likes and follows, adding to the cart.
+ * Stand-in API server: browsing — home lists, banners, categories and filters, search, goods
+ * detail, reviews of a goods, shop pages, claimable coupons, adding to the cart.
  */
 package stubserver;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in API server: my orders and their actions, and reviews. An order moves 1 待付款 →
  * 2 待发货 → 3 待收货 → (SUCCORDER) 4 待评价 → (every line reviewed) 5 已完成; UNORDER moves an
- * unpaid one to 6 已取消; DELORDER removes a finished or cancelled one. Reviews go to "evals".
+ * unpaid one to 6 已取消; DELORDER removes one in 4, 5 or 6 (what the app offers delete for).
+ * Reviews go to "evals".
  */
 package stubserver;
 
