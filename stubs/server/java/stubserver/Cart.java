@@ -80,7 +80,7 @@ final class Cart {
     /** cart_id, descinfo "desc_id:value_id,...": changes the line's spec. */
     private static Object subcart(Call call) {
         JSONObject line = line(call, call.param("cart_id"));
-        line.put("descinfo", spec(goods(call.store, line), call.param("descinfo")));
+        line.put("descinfo", Catalog.spec(goods(call.store, line), call.param("descinfo")));
         call.message = "修改成功";
         return null;
     }
@@ -297,36 +297,12 @@ final class Cart {
             JSONObject line = new JSONObject(true);
             line.put("goods_id", ids);
             line.put("num", String.valueOf(num));
-            line.put("descinfo", spec(goods, call.param("descinfo")));
+            line.put("descinfo", Catalog.spec(goods, call.param("descinfo")));
             lines.add(line);
         } else {
             throw Reply.refuse("参数错误");
         }
         return lines;
-    }
-
-    /** descinfo when it picks one listed value for each of the goods' spec groups; else refused. */
-    private static String spec(JSONObject goods, String descinfo) {
-        Map<String, String> picked = new LinkedHashMap<>();
-        for (String pair : descinfo.split(",")) {
-            String[] ids = pair.split(":");
-            if (ids.length == 2) {
-                picked.put(ids[0].trim(), ids[1].trim());
-            }
-        }
-        JSONArray groups = goods.getJSONArray("desclist");
-        boolean valid = picked.size() == groups.size();
-        for (Object group : groups) {
-            boolean listed = false;
-            for (Object value : ((JSONObject) group).getJSONArray("infolist")) {
-                listed |= ((JSONObject) value).getString("value_id").equals(picked.get(((JSONObject) group).getString("desc_id")));
-            }
-            valid &= listed;
-        }
-        if (!valid) {
-            throw Reply.refuse("请选择规格");
-        }
-        return descinfo;
     }
 
     /** Lines by shop_id, shops in the order their first line comes. */

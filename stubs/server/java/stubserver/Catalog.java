@@ -511,24 +511,9 @@ final class Catalog {
         if (num < 1) {
             throw Reply.refuse("请选择数量");
         }
-        Map<String, String> chosen = new LinkedHashMap<>();
-        for (String pair : call.param("descinfo").split(",")) {
-            String[] ids = pair.split(":");
-            if (ids.length == 2) {
-                chosen.put(ids[0], ids[1]);
-            }
-        }
-        StringBuilder descinfo = new StringBuilder();
-        for (Object group : goods.getJSONArray("desclist")) {
-            String descId = ((JSONObject) group).getString("desc_id");
-            String valueId = chosen.get(descId);
-            if (valueId == null || ((JSONObject) group).getJSONArray("infolist").stream().noneMatch(v -> valueId.equals(((JSONObject) v).getString("value_id")))) {
-                throw Reply.refuse("请选择规格");
-            }
-            descinfo.append(descinfo.length() == 0 ? "" : ",").append(descId).append(':').append(valueId);
-        }
+        String descinfo = spec(goods, call.param("descinfo"));
         for (JSONObject line : call.store.filter("carts", "user_id", userId)) {
-            if (goods.getString("goods_id").equals(line.getString("goods_id")) && descinfo.toString().equals(line.getString("descinfo"))) {
+            if (goods.getString("goods_id").equals(line.getString("goods_id")) && descinfo.equals(line.getString("descinfo"))) {
                 line.put("num", String.valueOf(Integer.parseInt(line.getString("num")) + num));
                 call.message = "加入购物车成功";
                 return null;
@@ -539,9 +524,35 @@ final class Catalog {
         line.put("user_id", userId);
         line.put("goods_id", goods.getString("goods_id"));
         line.put("num", String.valueOf(num));
-        line.put("descinfo", descinfo.toString());
+        line.put("descinfo", descinfo);
         call.store.list("carts").add(line);
         call.message = "加入购物车成功";
         return null;
+    }
+
+    /**
+     * A spec choice "desc_id:value_id,..." of goods that names one listed value of every spec
+     * group and nothing else, in the order of the goods' groups; else the request is refused.
+     */
+    static String spec(JSONObject goods, String descinfo) {
+        Map<String, String> chosen = new LinkedHashMap<>();
+        for (String pair : descinfo.split(",")) {
+            String[] ids = pair.split(":");
+            if (ids.length == 2) {
+                chosen.put(ids[0].trim(), ids[1].trim());
+            }
+        }
+        JSONArray groups = goods.getJSONArray("desclist");
+        StringBuilder spec = new StringBuilder();
+        for (Object group : groups) {
+            String descId = ((JSONObject) group).getString("desc_id");
+            String valueId = chosen.get(descId);
+            if (chosen.size() != groups.size() || valueId == null || ((JSONObject) group).getJSONArray("infolist").stream()
+                    .noneMatch(value -> valueId.equals(((JSONObject) value).getString("value_id")))) {
+                throw Reply.refuse("请选择规格");
+            }
+            spec.append(spec.length() == 0 ? "" : ",").append(descId).append(':').append(valueId);
+        }
+        return spec.toString();
     }
 }

@@ -153,17 +153,13 @@ public class ApiDDXQ {
     }
 
     /**
-     * One goods line of the order; info_id names the line for a review.
+     * One goods line of the order, as the order list shows it, with the goods and the line id
+     * (info_id names the line for a review).
      */
-    public static class InfodataBean {
+    public static class InfodataBean extends ApiDDLB.InfodataBean {
 
         private String info_id;
         private String goods_id;
-        private String name;
-        private String price;
-        private String descinfo;
-        private String number;
-        private String imgurl;
 
         public String getInfo_id() {
             return info_id;
@@ -179,46 +175,6 @@ public class ApiDDXQ {
 
         public void setGoods_id(String goods_id) {
             this.goods_id = goods_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public String getDescinfo() {
-            return descinfo;
-        }
-
-        public void setDescinfo(String descinfo) {
-            this.descinfo = descinfo;
-        }
-
-        public String getNumber() {
-            return number;
-        }
-
-        public void setNumber(String number) {
-            this.number = number;
-        }
-
-        public String getImgurl() {
-            return imgurl;
-        }
-
-        public void setImgurl(String imgurl) {
-            this.imgurl = imgurl;
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -36,27 +37,23 @@ public class PictureUtile {
 
     /** Picks a new head picture; selectList is the current choice, shown as already selected. */
     public static void getHead(Activity activity, List<LocalMedia> selectList) {
-        PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.INSTANCE)
-                .selectionMode(PictureConfig.SINGLE)
-                .maxSelectNum(1)
-                .isCamera(true)
-                .isCompress(true)
-                .selectionData(selectList)
-                .forResult(PictureConfig.CHOOSE_REQUEST);
+        onePicture(activity).selectionData(selectList).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /** Picks a picture of an identity paper or licence. */
     public static void getId(Activity activity) {
-        PictureSelector.create(activity)
+        onePicture(activity).forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /** The selector for one compressed picture, from the gallery or the camera. */
+    private static PictureSelectionModel onePicture(Activity activity) {
+        return PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.INSTANCE)
                 .selectionMode(PictureConfig.SINGLE)
                 .maxSelectNum(1)
                 .isCamera(true)
-                .isCompress(true)
-                .forResult(PictureConfig.CHOOSE_REQUEST);
+                .isCompress(true);
     }
 
     /** Shows the selector's pictures with Glide. */
