@@ -1,6 +1,7 @@
 package com.example.fox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,7 @@ public class AccountsTest extends AppTestBase {
         type(register, R.id.et_qr_pswd, "abc123");
         click(submit);
         waitForToast("验证码错误");
+        assertFalse(register.isFinishing());
         loginRefused("13900000009", "abc123");
 
         register = Robolectric.buildActivity(ActivityRegister.class).setup().get();
@@ -206,6 +208,7 @@ public class AccountsTest extends AppTestBase {
         type(forget, R.id.et_qr_pswd, "654321");
         click(forget.findViewById(R.id.tv_submit));
         waitForToast("该手机号未注册");
+        assertFalse(forget.isFinishing());
     }
 
     /** Bind mode, with the extras a WeChat login result would carry. */

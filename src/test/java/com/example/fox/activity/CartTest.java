@@ -133,11 +133,9 @@ public class CartTest extends AppTestBase {
         assertEquals("2", shadowOf(cart).getNextStartedActivity().getStringExtra("shop_id"));
 
         click(line(cart, 0, 0).findViewById(R.id.reduce_goodsNum));
-        waitFor(() -> text(line(cart, 0, 0), R.id.goods_Num).equals("0"));
-        ActivityGWC reopened = Robolectric.buildActivity(ActivityGWC.class).setup().get();
-        waitFor(() -> shops(reopened).getAdapter().getItemCount() == 3);
-        later(20);
-        assertEquals("1", text(line(reopened, 0, 0), R.id.goods_Num));
+        waitForToast("数量不能少于1");
+        assertEquals("1", text(line(cart, 0, 0), R.id.goods_Num));
+        assertEquals("共￥35.74立即结算", total(cart));
     }
 
     /** ActivityGWC through GridAdapter: +/- and the total, a row's delete, and a new spec chosen in ListXGGGDialog. */

@@ -127,7 +127,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("X1", CartTest.text(line, R.id.tv_number));
     }
 
-    /** Buy now (types "2") for a user without addresses: one shop, no freight, the add prompt. */
+    /** Buy now (types "2") for a user without addresses: one shop, no freight, the add prompt; paying is refused. */
     @Test
     public void buyNowPreviewWithoutAddressAsksForOne() {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
@@ -145,6 +145,9 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("优惠￥0(共2件)", text(order, R.id.tv_ddyh));
         RecyclerView groups = order.findViewById(R.id.recyclerview);
         assertEquals("红色  L  ", CartTest.text(row(row(groups, 0).findViewById(R.id.recyclerview), 0), R.id.tv_gg));
+        click(order.findViewById(R.id.tv_ljzf));
+        waitForToast("请选择收货地址");
+        assertFalse(order.isFinishing());
     }
 
     @Test

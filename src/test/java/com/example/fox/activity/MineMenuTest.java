@@ -32,8 +32,6 @@ import com.example.fox.AppTestBase;
 import com.example.fox.R;
 import com.example.fox.bean.BaseBean;
 import com.example.fox.fragment.FragmentWD;
-import com.example.fox.net.HttpCallback;
-import com.example.fox.net.HttpHelper;
 import com.example.fox.net.HttpUrl;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
@@ -52,9 +50,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** The mine tab's menu screens: my coupons, my addresses, the merchant sign-up. */
 public class MineMenuTest extends AppTestBase {
@@ -301,28 +297,14 @@ public class MineMenuTest extends AppTestBase {
 
     @Test
     public void signUpIsRefusedWithoutEachPicture() {
-        MainActivity main = MainActivityTest.logIn();
+        MainActivityTest.logIn();
         String[][] pictures = {{"idcardy", "请上传身份证正面"}, {"idcardn", "请上传身份证反面"}, {"yycard", "请上传营业执照"}};
         for (String[] missing : pictures) {
-            Map<String, String> form = new HashMap<>();
-            form.put("name", "张三");
-            form.put("mobile", "13900000000");
-            for (String[] picture : pictures) {
-                form.put(picture[0], picture == missing ? "" : "/files/" + picture[0] + ".png");
-            }
-            BaseBean[] reply = new BaseBean[1];
-            HttpHelper.obtain().post(main, HttpUrl.ADDSHOP, form, false, false, new HttpCallback<BaseBean>() {
-                @Override
-                public void onSuccess(BaseBean result) {
-                    reply[0] = result;
-                }
-
-                @Override
-                public void onFailed(String msg) {
-                }
-            });
-            await(() -> reply[0] != null);
-            assertEquals("201 " + missing[1], reply[0].getCode() + " " + reply[0].getMsg());
+            BaseBean reply = OrdersTest.post(HttpUrl.ADDSHOP, "name", "张三", "mobile", "13900000000",
+                    "idcardy", missing == pictures[0] ? "" : "/files/idcardy.png",
+                    "idcardn", missing == pictures[1] ? "" : "/files/idcardn.png",
+                    "yycard", missing == pictures[2] ? "" : "/files/yycard.png");
+            assertEquals("201 " + missing[1], reply.getCode() + " " + reply.getMsg());
         }
     }
 }

@@ -25,7 +25,7 @@ import com.example.fox.bean.ApiDDLB;
 import com.example.fox.bean.BaseBean;
 import com.example.fox.dialog.PayDialog;
 import com.example.fox.fragment.FragmentWD;
-import com.example.fox.net.HttpCallback;
+import com.example.fox.net.IHttpCallback;
 import com.example.fox.net.HttpHelper;
 import com.example.fox.net.HttpUrl;
 import com.example.fox.tools.PreferencesManager;
@@ -123,17 +123,17 @@ public class OrdersTest extends AppTestBase {
         waitFor(screen::isFinishing);
     }
 
-    /** Posts through the app's own HttpHelper and answers the reply. */
-    private static BaseBean post(String url, String... keysAndValues) {
+    /** Posts through the app's own HttpHelper and answers the reply as it came, refusals included. */
+    static BaseBean post(String url, String... keysAndValues) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             map.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         BaseBean[] reply = new BaseBean[1];
-        HttpHelper.obtain().post(RuntimeEnvironment.getApplication(), url, map, false, true, new HttpCallback<BaseBean>() {
+        HttpHelper.obtain().post(RuntimeEnvironment.getApplication(), url, map, false, true, new IHttpCallback() {
             @Override
-            public void onSuccess(BaseBean result) {
-                reply[0] = result;
+            public void onSuccess(String result) {
+                reply[0] = JSON.parseObject(result, BaseBean.class);
             }
 
             @Override

@@ -106,8 +106,10 @@ public class SettingsTest extends AppTestBase {
         toastAfterTap(submit, "请再次输入密码");
         type(screen, R.id.et_qr_xmm, "654320");
         toastAfterTap(submit, "两次输入密码不一致");
+        type(screen, R.id.et_qr_xmm, "654321");
+        click(submit);
+        waitForToast("旧密码错误");
         assertTrue(!screen.isFinishing());
-        changePassword("111111", "654321");
         AccountsTest.loginRefused("13800000001", "654321");
         ActivityLogin login = AccountsTest.loginScreen();
         AccountsTest.logIn(login, "13800000001", "123456");
