@@ -63,6 +63,7 @@ public class FuAdapter extends BaseQuickAdapter<ApiGWC, BaseViewHolder> {
         GridAdapter gridAdapter = new GridAdapter();
         recyclerview.setAdapter(gridAdapter);
         gridAdapter.setNewData(carts);
+        store_checkBox.setOnCheckedChangeListener(null);
         store_checkBox.setChecked(item.isChoosed());
 
         store_checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -69,6 +69,7 @@ public class FuAdapter2 extends BaseQuickAdapter<ApiGWC, BaseViewHolder> {
         GridAdapter2 gridAdapter = new GridAdapter2();
         recyclerview.setAdapter(gridAdapter);
         gridAdapter.setNewData(carts);
+        store_checkBox.setOnCheckedChangeListener(null);
         store_checkBox.setChecked(item.isChoosed());
 
         store_checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

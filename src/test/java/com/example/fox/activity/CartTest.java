@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,6 +120,22 @@ public class CartTest extends AppTestBase {
         assertEquals(ActivityQRDD.class.getName(), order.getComponent().getClassName());
         assertEquals("3,5", order.getStringExtra("ids"));
         assertEquals("1", order.getStringExtra("types"));
+    }
+
+    /** Deleting the ticked last shop: its recycled row is rebound without firing the old box's listener. */
+    @Test
+    public void deletingTheTickedLastShopKeepsTheOthers() {
+        ActivityGWC2 cart = openCart(MainActivityTest.logIn());
+        tap(line(cart, 2, 0).findViewById(R.id.single_checkBox));
+        assertTrue(((CheckBox) row(shops(cart), 2).findViewById(R.id.store_checkBox)).isChecked());
+        click(cart.findViewById(R.id.text_bj));
+        click(cart.findViewById(R.id.del_goods));
+        waitFor(() -> shops(cart).getAdapter().getItemCount() == 2);
+        later(20);
+        assertEquals("狐狸家居旗舰店", text(row(shops(cart), 0), R.id.store_name));
+        assertEquals("小鹿服饰", text(row(shops(cart), 1), R.id.store_name));
+        tap(row(shops(cart), 0).findViewById(R.id.store_checkBox));
+        assertEquals("共￥35.74立即结算", total(cart));
     }
 
     /** ActivityGWC (nothing starts it) shares the cent rounding, the shop link and the count floor. */
