@@ -67,11 +67,13 @@ public class ActivityWDPJ extends ActivityBase {
     protected void onResume() {
         super.onResume();
         // Posting waits until the layout is attached so the refresh spinner can show; running it
-        // from onResume reloads the current page each time the screen returns.
+        // from onResume reloads from the first page, as a refresh, each time the screen returns.
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
+                page = 1;
+                isRefresh = true;
                 data();
             }
         });

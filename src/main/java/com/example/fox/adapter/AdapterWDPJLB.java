@@ -78,24 +78,18 @@ public class AdapterWDPJLB extends BaseQuickAdapter<ApiWDPJLB, BaseViewHolder> {
         tvZjpj.setVisibility(testBean.getIseval().equals("2")?View.GONE:View.VISIBLE);
         ImageLoader.with(mContext).load(testBean.getImgurl()).into(ivImg);
 
-        // A null image list throws. With an empty list the grid keeps whatever adapter a recycled
-        // row had before.
-        if (testBean.getImglist().size() != 0) {
-            // A new three-column grid and adapter are created on every bind.
-            recyclerview.setLayoutManager(new GridLayoutManager(mContext, 3));
-            AdapterIMG adapterIMG = new AdapterIMG();
-            recyclerview.setAdapter(adapterIMG);
-            adapterIMG.setNewData(testBean.getImglist());
-
-        }
+        // A null image list throws. Every bind gives the grid the row's own list, so a row
+        // without pictures shows none, whatever a recycled row had before.
+        // A new three-column grid and adapter are created on every bind.
+        recyclerview.setLayoutManager(new GridLayoutManager(mContext, 3));
+        AdapterIMG adapterIMG = new AdapterIMG();
+        recyclerview.setAdapter(adapterIMG);
+        adapterIMG.setNewData(testBean.getImglist());
 
         // Same rule for the follow-up images shown in rvZj.
-        if (testBean.getImglistto().size() != 0) {
-            rvZj.setLayoutManager(new GridLayoutManager(mContext, 3));
-            AdapterIMG adapterIMG = new AdapterIMG();
-            rvZj.setAdapter(adapterIMG);
-            adapterIMG.setNewData(testBean.getImglistto());
-
-        }
+        rvZj.setLayoutManager(new GridLayoutManager(mContext, 3));
+        AdapterIMG adapterIMGto = new AdapterIMG();
+        rvZj.setAdapter(adapterIMGto);
+        adapterIMGto.setNewData(testBean.getImglistto());
     }
 }

@@ -292,8 +292,8 @@ public class OrdersTest extends AppTestBase {
         assertEquals("201", post(HttpUrl.EVALINFO, "info_id", "7").getCode());
         assertEquals("经典帐篷 A", JSON.parseObject(post(HttpUrl.EVALINFO, "info_id", "3").getData()).getString("name"));
         for (int order = 1; order <= 5; order++) {
-            assertTrue(text(detail(String.valueOf(order)), R.id.tv_ddzt).endsWith(
-                    new String[]{"待付款", "待发货", "待收货", "待评价", "已完成"}[order - 1]));
+            assertEquals("订单状态：" + new String[]{"待付款", "待发货", "待收货", "待评价", "已完成"}[order - 1],
+                    text(detail(String.valueOf(order)), R.id.tv_ddzt));
         }
     }
 
@@ -365,6 +365,42 @@ public class OrdersTest extends AppTestBase {
         assertEquals("洗过不掉色", text(row, R.id.tv_zjpj_content));
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_zjpj_content).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tv_zjpj).getVisibility());
+    }
+
+    /** A follow-up on page 2: the return reloads from page 1 as a refresh; each row shows only its own pictures. */
+    @Test
+    public void returnFromAFollowUpOnPage2ShowsEachReviewOnceWithItsOwnPictures() {
+        ActivityLogin login = AccountsTest.loginScreen();
+        AccountsTest.logIn(login, "13800000002", "123456");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<ActivityWDPJ> controller = Robolectric.buildActivity(ActivityWDPJ.class).setup();
+        ActivityWDPJ reviews = controller.get();
+        RecyclerView list = reviews.findViewById(R.id.recyclerview);
+        waitFor(() -> reviews.mAdapter.getData().size() == 10);
+        BrowsingTestBase.loadMore(list);
+        waitFor(() -> reviews.mAdapter.getData().size() == 13);
+        int last = 12;
+        while (!"1".equals(reviews.mAdapter.getData().get(last).getIseval())) {
+            last--;
+        }
+        click(row(list, last).findViewById(R.id.tv_zjpj));
+        ActivitySPPJ followUp = next(reviews, ActivitySPPJ.class);
+        submit(followUp, "追加一句");
+        waitFor(followUp::isFinishing);
+        controller.pause().resume();
+        SwipeRefreshLayout spinner = reviews.findViewById(R.id.swipeLayout);
+        waitFor(() -> !spinner.isRefreshing());
+        assertEquals(10, reviews.mAdapter.getData().size());
+        BrowsingTestBase.loadMore(list);
+        waitFor(() -> reviews.mAdapter.getData().size() == 13);
+        assertEquals("追加一句", reviews.mAdapter.getData().get(last).getDescto());
+        for (int i = 0; i < 13; i++) {
+            View shown = row(list, i);
+            assertEquals(reviews.mAdapter.getData().get(i).getImglist().size(),
+                    ((RecyclerView) shown.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+            assertEquals(reviews.mAdapter.getData().get(i).getImglistto().size(),
+                    ((RecyclerView) shown.findViewById(R.id.rv_zj)).getAdapter().getItemCount());
+        }
     }
 
     @Test
