@@ -78,9 +78,9 @@ public class AdapterWDPJLB extends BaseQuickAdapter<ApiWDPJLB, BaseViewHolder> {
         tvZjpj.setVisibility(testBean.getIseval().equals("2")?View.GONE:View.VISIBLE);
         ImageLoader.with(mContext).load(testBean.getImgurl()).into(ivImg);
 
-        // A null image list throws. Every bind gives the grid the row's own list, so a row
-        // without pictures shows none, whatever a recycled row had before.
-        // A new three-column grid and adapter are created on every bind.
+        // A null image list throws. Every bind gives the grid a new three-column layout and an
+        // adapter with the row's own list, so a row without pictures shows none, whatever a
+        // recycled row had before.
         recyclerview.setLayoutManager(new GridLayoutManager(mContext, 3));
         AdapterIMG adapterIMG = new AdapterIMG();
         recyclerview.setAdapter(adapterIMG);
