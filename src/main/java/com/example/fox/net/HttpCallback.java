@@ -18,12 +18,12 @@ public abstract class HttpCallback<T> implements IHttpCallback {
 
     @Override
     public void onSuccess(String result) {
-        T parsed;
         JSONObject reply;
+        T parsed;
         try {
             reply = JSON.parseObject(result);
             Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            parsed = JSON.parseObject(result, type);
+            parsed = reply == null ? null : reply.toJavaObject(type);
         } catch (RuntimeException e) {
             onFailed("无法解析的回复: " + e.getMessage());
             return;
