@@ -22,8 +22,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
@@ -33,7 +33,7 @@ public final class StubServer {
         Object handle(Call call) throws Exception;
     }
 
-    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
     final Store store;
 
@@ -64,6 +64,11 @@ public final class StubServer {
 
     public void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
+    }
+
+    /** The endpoint that serves path, or null. */
+    public Endpoint endpoint(String path) {
+        return routes.get(path);
     }
 
     public int port() {

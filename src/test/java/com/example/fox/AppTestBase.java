@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.example.fox.net.HttpUrl;
 import com.example.fox.tools.PreferencesManager;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Reply;
 import stubserver.StubServer;
 
 /**
@@ -94,6 +96,16 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T waitForNext(Activity activity, Class<T> cls) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return next(activity, cls);
+    }
+
+    /** The server refuses the next request to url (one of HttpUrl's), then serves it again. */
+    protected static void refuseNext(String url) {
+        String path = url.substring(HttpUrl.BASE.length());
+        StubServer.Endpoint endpoint = server.endpoint(path);
+        server.route(path, call -> {
+            server.route(path, endpoint);
+            throw Reply.refuse("服务器繁忙");
+        });
     }
 
     protected static void putPreference(String key, String value) {
