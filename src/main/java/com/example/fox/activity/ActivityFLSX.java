@@ -197,8 +197,8 @@ public class ActivityFLSX extends ActivityBase {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request; a failed load-more leaves it advanced,
-                // so the retry asks for the following page.
+                // The page is advanced before the request; a failed load-more steps it back, so
+                // the retry asks for the same page.
                 page++;
                 isRefresh = false;
                 new Handler().postDelayed(new Runnable() {
@@ -260,6 +260,7 @@ public class ActivityFLSX extends ActivityBase {
             mAdapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
+            page--;
             mAdapter.loadMoreFail();
         }
     }

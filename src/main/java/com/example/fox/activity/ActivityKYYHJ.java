@@ -181,6 +181,7 @@ public class ActivityKYYHJ extends ActivityBase {
             mAdapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
         } else
+            page--;
             mAdapter.loadMoreFail();
     }
 

@@ -133,8 +133,8 @@ public class ActivityLQYHJ extends ActivityBase {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is raised before the request and not lowered on failure, so a retry asks
-                // for the next page.
+                // page is raised before the request and lowered again on failure, so a retry asks
+                // for the same page.
                 page++;
                 isRefresh = false;
                 new Handler().postDelayed(new Runnable() {
@@ -191,6 +191,7 @@ public class ActivityLQYHJ extends ActivityBase {
             mAdapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
         } else
+            page--;
             mAdapter.loadMoreFail();
     }
 

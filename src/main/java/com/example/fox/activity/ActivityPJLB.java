@@ -163,8 +163,8 @@ public class ActivityPJLB extends ActivityBase {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is advanced before the request and is not rolled back on failure. As a
-                // result, a retry after loadMoreFail asks for the next page again.
+                // page is advanced before the request and rolled back on failure, so a retry
+                // after loadMoreFail asks for the same page.
                 page++;
                 isRefresh = false;
                 new Handler().postDelayed(new Runnable() {
@@ -223,6 +223,7 @@ public class ActivityPJLB extends ActivityBase {
             mAdapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
+            page--;
             mAdapter.loadMoreFail();
         }
     }

@@ -296,6 +296,7 @@ public class ActivitySearch extends ActivityBase {
             mAdapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
+            page--;
             mAdapter.loadMoreFail();
         }
     }

@@ -214,6 +214,7 @@ public class ActivityWDDZ extends ActivityBase {
             mAdapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
+            page--;
             mAdapter.loadMoreFail();
         }
 

@@ -131,8 +131,8 @@ public class ActivityWDPJ extends ActivityBase {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page advances before the request; on failure it is not rolled back, so a retry
-                // asks for the next page after the failed one.
+                // page advances before the request; on failure it is rolled back, so a retry
+                // asks for the failed page again.
                 page++;
                 isRefresh = false;
                 new Handler().postDelayed(new Runnable() {
@@ -205,6 +205,7 @@ public class ActivityWDPJ extends ActivityBase {
             mSwipeRefreshLayout.setRefreshing(false);
 
         } else {
+            page--;
             mAdapter.loadMoreFail();
         }
     }

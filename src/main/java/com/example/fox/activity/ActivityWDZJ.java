@@ -147,7 +147,7 @@ public class ActivityWDZJ extends ActivityBase {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page advances before the request and is not restored if it fails.
+                // page advances before the request and is restored if it fails.
                 page++;
                 isRefresh = false;
                 new Handler().postDelayed(new Runnable() {
@@ -213,6 +213,7 @@ public class ActivityWDZJ extends ActivityBase {
             mSwipeRefreshLayout.setRefreshing(false);
 
         } else {
+            page--;
             mAdapter.loadMoreFail();
         }
     }

@@ -135,6 +135,7 @@ public class FragmentDDLB extends BaseLazyLoadFragment {
                     mAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
+                    page--;
                     mAdapter.loadMoreFail();
                 }
             }

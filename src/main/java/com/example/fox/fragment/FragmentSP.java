@@ -205,6 +205,7 @@ public class FragmentSP extends BaseLazyLoadFragment {
             mAdapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
+            page--;
             mAdapter.loadMoreFail();
         }
     }

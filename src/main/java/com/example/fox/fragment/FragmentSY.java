@@ -269,8 +269,8 @@ public class FragmentSY extends BaseLazyLoadFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number is advanced before the request; a failed request leaves it
-                // advanced.
+                // The page number is advanced before the request; a failed load-more steps it
+                // back.
                 page++;
                 isRefresh = false;
 
@@ -348,6 +348,7 @@ public class FragmentSY extends BaseLazyLoadFragment {
             mSwipeRefreshLayout.setRefreshing(false);
 
         } else {
+            page--;
             mAdapter.loadMoreFail();
         }
     }

@@ -182,6 +182,7 @@ public class FragmentYHJ extends BaseLazyLoadFragment{
         } else {
             // On a load-more failure the adapter shows its failed state so the user can try again;
             // page was already incremented and is not reverted.
+            page--;
             mAdapter.loadMoreFail();
         }
     }

@@ -65,6 +65,18 @@ abstract class BrowsingTestBase extends AppTestBase {
         waitFor(() -> items(list).size() > before);
     }
 
+    /** As loadMore, but the server refuses the first try at url; then the footer's retry is tapped. */
+    static void loadMoreAfterARefusal(RecyclerView list, String url) {
+        int before = items(list).size();
+        refuseNext(url);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        later(600);
+        waitForToast("服务器繁忙");
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        later(600);
+        waitFor(() -> items(list).size() > before);
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> cls) {
         idle();

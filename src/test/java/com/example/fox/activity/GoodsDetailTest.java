@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.fox.R;
 import com.example.fox.dialog.ListSXDialog;
+import com.example.fox.net.HttpUrl;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -126,7 +127,7 @@ public class GoodsDetailTest extends BrowsingTestBase {
         waitFor(() -> items(list).size() == 10);
         assertEquals("有图(4)", tag(tags, 1).getText().toString());
         assertEquals("追加(3)", tag(tags, 2).getText().toString());
-        loadMore(list);
+        loadMoreAfterARefusal(list, HttpUrl.EAVLLIST);
         assertEquals(12, items(list).size());
 
         click(tags.getChildAt(1));

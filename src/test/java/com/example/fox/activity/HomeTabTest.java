@@ -15,6 +15,7 @@ import com.example.fox.R;
 import com.example.fox.bean.ApiSY;
 import com.example.fox.dialog.YHJLQDialog;
 import com.example.fox.fragment.FragmentSY;
+import com.example.fox.net.HttpUrl;
 import com.example.fox.tools.PreferencesManager;
 
 import org.junit.Test;
@@ -45,8 +46,9 @@ public class HomeTabTest extends BrowsingTestBase {
         waitFor(() -> "1".equals(((ApiSY) items(list).get(2)).getIslike()));
         click(home.findViewById(R.id.rb_xl));
         waitFor(() -> ids(list).get(0).equals("26") && ids(list).get(1).equals("24"));
-        // a tab switch starts at page 1, so load-more brings page 2, not page 1 again
-        loadMore(list);
+        // a tab switch starts at page 1, so load-more brings page 2, not page 1 again; a refused try
+        // is asked again
+        loadMoreAfterARefusal(list, HttpUrl.TYPEGOODSLIST);
         assertEquals(20, new HashSet<>(ids(list)).size());
         assertEquals(20, ids(list).size());
         click(home.findViewById(R.id.rb_xp));

@@ -22,6 +22,7 @@ import com.example.fox.R;
 import com.example.fox.fragment.FragmentDP;
 import com.example.fox.fragment.FragmentSP;
 import com.example.fox.fragment.FragmentXH;
+import com.example.fox.net.HttpUrl;
 
 import org.junit.Test;
 
@@ -175,9 +176,8 @@ public class LikesTabTest extends AppTestBase {
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 10);
         assertEquals("经典帐篷 A", text(row(list, 0), R.id.tv_title));
         assertEquals("经典衬衫 A", text(row(list, 1), R.id.tv_title));
-        row(list, 9);
-        list.scrollToPosition(10);
-        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 12);
+        BrowsingTestBase.loadMoreAfterARefusal(list, HttpUrl.MYUSERSGOODS);
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals("经典连衣裙 A", text(row(list, 11), R.id.tv_title));
 
         ((EditText) zj.findViewById(R.id.et_ss)).setText("帐篷");

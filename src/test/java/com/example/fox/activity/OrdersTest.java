@@ -377,7 +377,7 @@ public class OrdersTest extends AppTestBase {
         ActivityWDPJ reviews = controller.get();
         RecyclerView list = reviews.findViewById(R.id.recyclerview);
         waitFor(() -> reviews.mAdapter.getData().size() == 10);
-        BrowsingTestBase.loadMore(list);
+        BrowsingTestBase.loadMoreAfterARefusal(list, HttpUrl.EVALLIST);
         waitFor(() -> reviews.mAdapter.getData().size() == 13);
         int last = 12;
         while (!"1".equals(reviews.mAdapter.getData().get(last).getIseval())) {
