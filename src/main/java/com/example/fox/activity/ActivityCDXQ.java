@@ -69,6 +69,7 @@ public class ActivityCDXQ extends ActivityBase {
                 shareDialog.setOnClickListener(new ShareDialog.OnClickListener() {
                     @Override
                     public void onWXClick() {
+                        if (jsonObject == null) return;
                         // The final argument selects the share target: 0 for a chat and 1 for
                         // Moments.
                         WxShareAndLoginUtils.WxUrlShare(mContext,jsonObject.getString("h5url"),jsonObject.getString("title"),jsonObject.getString("desc"),0);
@@ -76,6 +77,7 @@ public class ActivityCDXQ extends ActivityBase {
 
                     @Override
                     public void onWXPYQClick() {
+                        if (jsonObject == null) return;
                         WxShareAndLoginUtils.WxUrlShare(mContext,jsonObject.getString("h5url"),jsonObject.getString("title"),jsonObject.getString("desc"),1);
                     }
                 });
@@ -170,13 +172,13 @@ public class ActivityCDXQ extends ActivityBase {
 
     @OnClick({R.id.fl_video, R.id.tv_dz})
     public void onViewClicked(View view) {
+        if (jsonObject == null) return;
         switch (view.getId()) {
             case R.id.fl_video:
                 JzvdStd.startFullscreenDirectly(mContext, JzvdStd.class,jsonObject.getString("videourl"), "");
                 break;
             case R.id.tv_dz:
                 // Sends "2" when the item is liked and "1" otherwise, toggling the state.
-                // jsonObject is null until data() succeeds, so a tap before then throws.
                 addcancel(jsonObject.getString("islike").equals("1")?"2":"1");
                 break;
         }

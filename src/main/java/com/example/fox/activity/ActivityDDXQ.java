@@ -130,12 +130,12 @@ public class ActivityDDXQ extends ActivityBase {
 
 
     /**
-     * apiDDXQ is null until the detail request succeeds, so a tap before that throws
-     * NullPointerException. A non-numeric ordertype also throws here, because, unlike in data(),
-     * parseInt is not wrapped.
+     * apiDDXQ is null until the detail request succeeds, and a tap before that does nothing. A
+     * non-numeric ordertype throws here, because, unlike in data(), parseInt is not wrapped.
      */
     @OnClick({R.id.ll_dp, R.id.tv_dd, R.id.tv_dd2})
     public void onViewClicked(View view) {
+        if (apiDDXQ == null) return;
         switch (view.getId()) {
             case R.id.ll_dp:
                 // A shop_id of "0" leaves the shop row inert; a null shop_id would throw here.

@@ -102,7 +102,7 @@ public class ActivityDP extends ActivityBase {
     }
 
     /**
-     * Null until the shop info request succeeds; the follow and detail clicks throw before then.
+     * Null until the shop info request succeeds; the follow and detail clicks do nothing before then.
      */
     JSONObject jsonObject;
 
@@ -156,11 +156,13 @@ public class ActivityDP extends ActivityBase {
                 finish();
                 break;
             case R.id.tv_gz:
+                if (jsonObject == null) break;
                 // Sends the opposite of the current state, "2" to unfollow and "1" to follow;
                 // "types" 2 marks a shop.
                 likeuser("2", shop_id, jsonObject.getString("islike").equals("1") ? "2" : "1");
                 break;
             case R.id.tv_sjxq:
+                if (jsonObject == null) break;
                 Intent intent = new Intent(mContext, ActivitySJHD.class);
                 intent.putExtra("type", "0");
                 intent.putExtra("shopinfos",jsonObject.getString("shopinfos"));

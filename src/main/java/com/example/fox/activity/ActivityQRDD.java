@@ -235,6 +235,7 @@ public class ActivityQRDD extends ActivityBase {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_yhj:
+                if (apiQRDD == null) break;
                 Intent intent = new Intent(mContext, ActivityKYYHJ.class);
                 // The order total is passed as "total" to the coupon picker.
                 intent.putExtra("total",apiQRDD.getSum_total());

@@ -204,8 +204,7 @@ public class ActivitySPXQ extends ActivityBase {
                     flDp.setVisibility(View.GONE);
                 }
                 // The dialog is created only after a successful load, so listDialog stays null
-                // until then; clicks on ll_yx, tv_jrgwc or tv_ljgm that arrive earlier call show()
-                // on null.
+                // until then; clicks on ll_yx, tv_jrgwc or tv_ljgm that arrive earlier do nothing.
                 listDialog = new ListSXDialog(mContext, 1, Gravity.BOTTOM, apiSPXQ);
                 listDialog.setFullScreenWidth();
 
@@ -324,6 +323,7 @@ public class ActivitySPXQ extends ActivityBase {
                 startActivity(ActivityGWC2.class);
                 break;
             case R.id.ll_yx:
+                if (listDialog == null) break;
                 typs = 0;
                 listDialog.show();
                 break;
@@ -333,22 +333,25 @@ public class ActivitySPXQ extends ActivityBase {
                 startActivity(intent);
                 break;
             case R.id.fl_dp:
-                // shop is likewise filled only on load; the row is hidden when the shop id is "0".
+                // shop is filled only on load; the row is hidden when the shop id is "0".
+                if (shop == null) break;
                 Intent intent1 = new Intent(mContext, ActivityDP.class);
                 intent1.putExtra("shop_id", shop.getShop_id());
                 startActivity(intent1);
                 break;
             case R.id.tv_jrgwc:
+                if (listDialog == null) break;
                 typs = 1;
                 listDialog.show();
                 break;
             case R.id.tv_ljgm:
+                if (listDialog == null) break;
                 typs = 2;
                 listDialog.show();
                 break;
             case R.id.tv_yxh:
-                // goods is set only after a successful load, so a tap here before then
-                // dereferences null.
+                // goods is set only after a successful load; a tap before then does nothing.
+                if (goods == null) break;
                 likeuser("1", goods.getGoods_id(), goods.getIslike().equals("1") ? "2" : "1");
                 break;
         }

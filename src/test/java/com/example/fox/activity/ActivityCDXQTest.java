@@ -1,6 +1,7 @@
 package com.example.fox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -59,5 +60,20 @@ public class ActivityCDXQTest extends AppTestBase {
         assertEquals("1人喜欢", ((TextView) post.findViewById(R.id.tv_dz)).getText().toString());
         assertTrue(post.findViewById(R.id.iv_img).isShown());
         assertTrue(!post.findViewById(R.id.fl_video).isShown());
+    }
+
+    @Test
+    public void tapsOnAPostThatFailedToLoadDoNothing() {
+        MainActivityTest.logIn();
+        ActivityCDXQ post = Robolectric.buildActivity(ActivityCDXQ.class,
+                new Intent().putExtra("trends_id", "99")).setup().get();
+        waitForToast("动态不存在");
+        click(post.findViewById(R.id.tv_dz));
+        click(post.findViewById(R.id.fl_video));
+        RxTitle bar = post.findViewById(R.id.rx_title);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wxpyq));
+        assertFalse(post.isFinishing());
     }
 }

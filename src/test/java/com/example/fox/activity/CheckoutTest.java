@@ -9,6 +9,7 @@ import static com.example.fox.activity.CartTest.tap;
 import static com.example.fox.activity.CartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.fox.AppTestBase;
 import com.example.fox.R;
 import com.example.fox.dialog.PayDialog;
+import com.example.fox.net.HttpUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -235,5 +237,16 @@ public class CheckoutTest extends AppTestBase {
         waitFor(() -> !again.isShowing());
         OrdersTest.select(orders, 0, 7);
         OrdersTest.select(orders, 1, 3);
+    }
+
+    @Test
+    public void couponRowDoesNothingWhenThePreviewFailed() {
+        MainActivityTest.logIn();
+        refuseNext(HttpUrl.BUY);
+        ActivityQRDD order = Robolectric.buildActivity(ActivityQRDD.class, new Intent().putExtra("ids", "5")
+                .putExtra("types", "2").putExtra("num", "1").putExtra("descinfo", "1:1,2:13")).setup().get();
+        waitForToast("服务器繁忙");
+        click(order.findViewById(R.id.fl_yhj));
+        assertNull(shadowOf(order).getNextStartedActivity());
     }
 }

@@ -2,6 +2,7 @@ package com.example.fox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,5 +152,17 @@ public class GoodsDetailTest extends BrowsingTestBase {
 
     private static TextView tag(TagFlowLayout tags, int index) {
         return (TextView) ((ViewGroup) tags.getChildAt(index)).getChildAt(0);
+    }
+
+    @Test
+    public void buttonsDoNothingWhenTheGoodsFailedToLoad() {
+        MainActivityTest.logIn();
+        refuseNext(HttpUrl.GOODSINFO);
+        ActivitySPXQ detail = Robolectric.buildActivity(ActivitySPXQ.class, new Intent().putExtra("goods_id", "1")).setup().get();
+        waitForToast("服务器繁忙");
+        for (int id : new int[] {R.id.ll_yx, R.id.tv_jrgwc, R.id.tv_ljgm, R.id.fl_dp, R.id.tv_yxh}) {
+            click(detail.findViewById(id));
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

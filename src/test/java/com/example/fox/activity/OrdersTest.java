@@ -3,6 +3,7 @@ package com.example.fox.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -420,5 +421,17 @@ public class OrdersTest extends AppTestBase {
             assertFalse(screen.isFinishing());
         }
         assertTrue(text(detail("4"), R.id.tv_ddzt).endsWith("待评价"));
+    }
+
+    @Test
+    public void detailButtonsDoNothingWhenTheDetailFailedToLoad() {
+        MainActivityTest.logIn();
+        refuseNext(HttpUrl.ORDERINFO);
+        ActivityDDXQ detail = Robolectric.buildActivity(ActivityDDXQ.class, new Intent().putExtra("order_id", "1")).setup().get();
+        waitForToast("服务器繁忙");
+        for (int id : new int[] {R.id.ll_dp, R.id.tv_dd, R.id.tv_dd2}) {
+            click(detail.findViewById(id));
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -1,7 +1,9 @@
 package com.example.fox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.fox.R;
 import com.example.fox.fragment.FragmentPBL;
+import com.example.fox.net.HttpUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,5 +61,16 @@ public class ShopTest extends BrowsingTestBase {
         assertTrue(text(details, R.id.tv_infos).contains("小鹿服饰：原创女装与男装"));
         click(shop.findViewById(R.id.tv_ss));
         assertEquals(ActivitySearch.class.getName(), started(shop));
+    }
+
+    @Test
+    public void followAndDetailsDoNothingWhenTheShopFailedToLoad() {
+        MainActivityTest.logIn();
+        refuseNext(HttpUrl.DPINFO);
+        ActivityDP shop = Robolectric.buildActivity(ActivityDP.class, new Intent().putExtra("shop_id", "2")).setup().get();
+        waitForToast("服务器繁忙");
+        click(shop.findViewById(R.id.tv_gz));
+        click(shop.findViewById(R.id.tv_sjxq));
+        assertNull(shadowOf(shop).getNextStartedActivity());
     }
 }
