@@ -140,15 +140,17 @@ public class ActivityFLSX extends ActivityBase {
 
             @Override
             public void onSuccess(BaseBean bean) {
-                list = JSON.parseArray(bean.getData(), ApiSY.class);
-                setData(isRefresh, list);
+                List<ApiSY> beans = JSON.parseArray(bean.getData(), ApiSY.class);
+                // The first page tells whether the category has goods to filter.
+                if (isRefresh) list = beans;
+                setData(isRefresh, beans);
             }
         });
     }
 
     /**
-     * Sends only the filter values; no page number goes with it, so load-more after filtering
-     * still requests the next category page through data().
+     * Sends only the filter values; no page number goes with it, so the reply is the whole filtered
+     * list and load-more stays off until a refresh shows the category again.
      */
     private void updata(String threeCateId, String descInfo, String strMoney, String endMoney) {
         Map<String, String> map = new HashMap<>();
@@ -168,6 +170,7 @@ public class ActivityFLSX extends ActivityBase {
                 List<ApiSY> list = JSON.parseArray(bean.getData(), ApiSY.class);
 
                 setData(isRefresh, list);
+                mAdapter.setEnableLoadMore(false);
             }
         });
     }

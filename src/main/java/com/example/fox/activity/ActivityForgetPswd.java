@@ -118,8 +118,9 @@ public class ActivityForgetPswd extends ActivityBase {
                     RxToast.showToast(getString(R.string.请输入新密码));
                 } else if (RxDataTool.isEmpty(etQrPswd.getText().toString())) {
                     RxToast.showToast(getString(R.string.请再次输入密码));
+                } else if (!etPswd.getText().toString().equals(etQrPswd.getText().toString())) {
+                    RxToast.showToast(getString(R.string.两次输入密码不一致));
                 } else {
-                    // The two password fields are not compared against each other here.
                     if (RxDataTool.isEmpty(openid)) {
                         forget();
                     } else {
@@ -223,4 +224,10 @@ public class ActivityForgetPswd extends ActivityBase {
             tvYzm.setTextColor(Color.parseColor("#7A63FF"));
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
 }

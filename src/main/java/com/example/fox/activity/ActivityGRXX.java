@@ -213,6 +213,7 @@ public class ActivityGRXX extends ActivityBase {
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在加载")
                 .create();
+        tipDialog.show();
         File file = new File(DataUtils.getFileUri(path), DataUtils.getFileName(path));
         OkHttpUtils.post()
                 .url(HttpUrl.UPFILEIMG)
@@ -236,8 +237,7 @@ public class ActivityGRXX extends ActivityBase {
                             RxToast.showToast(jsonObject.getString("msg"));
                             JSONObject data =  JSON.parseObject(jsonObject.getString("data"));
                             headimgurl = data.getString("src");
-                            // The dialog is cancelled on every outcome, though it is never shown
-                            // here.
+                            // The dialog is cancelled on every outcome.
                             tipDialog.cancel();
                             // Shows the local file, not the server's copy.
                             ImageLoader.with(mContext).circle().load(path).into(ivHead);

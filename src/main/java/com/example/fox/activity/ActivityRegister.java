@@ -185,4 +185,10 @@ public class ActivityRegister extends ActivityBase {
                 throw new IllegalStateException("Unexpected value: " + view.getId());
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
 }

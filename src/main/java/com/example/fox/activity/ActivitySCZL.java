@@ -237,6 +237,9 @@ public class ActivitySCZL extends ActivityBase {
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在加载")
                 .create();
+        loadingDialog.show();
+        // The slot is the one chosen when this upload starts.
+        final int slot = icon;
         // Rebuilds the File from a parent path and a name derived from the same path string.
         File file = new File(DataUtils.getFileUri(s), DataUtils.getFileName(s));
         OkHttpUtils.post()
@@ -260,21 +263,19 @@ public class ActivitySCZL extends ActivityBase {
                             JSONObject object = JSON.parseObject(jsonObject.getString("data"));
                             RxToast.showToast(jsonObject.getString("msg"));
                             loadingDialog.cancel();
-                            // icon is read when the response arrives, so a tap on another image
-                            // before then redirects the result to that slot.
-                            if (icon == 1) {
+                            if (slot == 1) {
                                 ImageLoader.with(mContext)
-                                        .load(selectList.get(0).getCompressPath())
+                                        .load(s)
                                         .into(ivZm);
                                 idcardy = object.getString("src");
-                            } else if (icon == 2) {
+                            } else if (slot == 2) {
                                 ImageLoader.with(mContext)
-                                        .load(selectList.get(0).getCompressPath())
+                                        .load(s)
                                         .into(ivFm);
                                 idcardn = object.getString("src");
                             } else {
                                 ImageLoader.with(mContext)
-                                        .load(selectList.get(0).getCompressPath())
+                                        .load(s)
                                         .into(ivYyzz);
                                 yycard = object.getString("src");
                             }

@@ -161,9 +161,8 @@ public class ActivitySPXQ extends ActivityBase {
                 tvTitle.setText(goods.getName());
                 tvPrice.setText("￥" + goods.getTrueprice());
                 tvCost.setText("￥" + goods.getPrice());
-                // setFlags replaces all paint flags with strike-through, clearing any others set
-                // on this TextView's paint.
-                tvCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Adds strike-through to the paint's other flags.
+                tvCost.getPaint().setFlags(tvCost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvYf.setText(apiSPXQ.getYfdesc());
                 tvZkbl.setText(goods.getZkbl() + "%" + getString(R.string.折扣));
                 // Iszk "1" hides the discount label; any other value, including an empty one,

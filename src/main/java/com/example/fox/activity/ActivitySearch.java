@@ -169,7 +169,7 @@ public class ActivitySearch extends ActivityBase {
                     seachlist();
                 }else {
                     // Every non-empty edit sends its own request, so typing "abc" posts "a", "ab"
-                    // and "abc" in turn.
+                    // and "abc" in turn; only the reply for the current text is shown.
                     llSsjm.setVisibility(View.GONE);
                     mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                     vals = s.toString();
@@ -250,7 +250,8 @@ public class ActivitySearch extends ActivityBase {
             }
             @Override
             public void onSuccess(BaseBean result) {
-
+                // A reply for an earlier search text is dropped.
+                if (!vals.equals(map.get("vals"))) return;
                 List<ApiSY> apiSgGoodslist = JSON.parseArray(result.getData(),ApiSY.class);
                 setData(isRefresh, apiSgGoodslist);
             }

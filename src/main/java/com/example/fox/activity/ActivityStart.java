@@ -81,14 +81,14 @@ public class ActivityStart extends ActivityBase {
             @Override
             public void onFailed(String message) {
                 Logger.d(message);
+                startActivityFinish(ActivityLogin.class);
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
                 Logger.d(baseBean.getMsg());
                 // Code "200" stores the returned data string under "USER" and opens the main
-                // screen, and "202" opens login. Any other code, or a failure, leaves this screen
-                // open with nothing further scheduled.
+                // screen, and "202" opens login, as a failure does.
                 if (baseBean.getCode().equals("200")) {
                     PreferencesManager.getInstance().putString("USER",baseBean.getData());
                     startActivityFinish(MainActivity.class);

@@ -81,13 +81,11 @@ public class ActivityWDZJ extends ActivityBase {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Each keystroke sends a request at once; replies can come back out of order, and
-                // the last one to arrive is what the list shows.
+                // Each keystroke sends a request at once; only replies for the current text are
+                // shown.
                 vals = editable.toString();
                 page = 1;
                 isRefresh = true;
-                // Unlike pull-to-refresh, load-more is not disabled here, so a load-more already
-                // in flight may still append to the new results.
                 data();
             }
         });
@@ -116,7 +114,8 @@ public class ActivityWDZJ extends ActivityBase {
 
             @Override
             public void onSuccess(BaseBean result) {
-
+                // A reply for an earlier search text is dropped.
+                if (!vals.equals(map.get("vals"))) return;
                 List<ApiSY> beans = JSON.parseArray(result.getData(), ApiSY.class);
                 setData(isRefresh, beans);
             }

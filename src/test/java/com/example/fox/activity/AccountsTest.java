@@ -195,6 +195,8 @@ public class AccountsTest extends AppTestBase {
         toastAfterTap(forget.findViewById(R.id.tv_submit), "请输入新密码");
         type(forget, R.id.et_pswd, "654321");
         toastAfterTap(forget.findViewById(R.id.tv_submit), "请再次输入密码");
+        type(forget, R.id.et_qr_pswd, "654320");
+        toastAfterTap(forget.findViewById(R.id.tv_submit), "两次输入密码不一致");
         String code = sendCode(forget, "13800000001");
         type(forget, R.id.et_yzm, code.equals("000000") ? "111111" : "000000");
         type(forget, R.id.et_qr_pswd, "654321");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.fox.AppTestBase;
 import com.example.fox.R;
 import com.example.fox.net.Cofig;
+import com.example.fox.net.HttpUrl;
 import com.example.fox.tools.PreferencesManager;
 
 import org.junit.Test;
@@ -57,5 +58,11 @@ public class ActivityStartTest extends AppTestBase {
         ActivityStart start = Robolectric.buildActivity(ActivityStart.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(shadowOf(start).getLastRequestedPermission() != null);
+        // a user lookup that fails opens login instead of staying on this screen
+        shadowOf(start).getNextStartedActivity(); // the system's permission prompt
+        refuseNext(HttpUrl.GETUSERINFO);
+        start.onRequestPermissionsResult(123, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        waitForNext(start, ActivityLogin.class);
     }
 }
