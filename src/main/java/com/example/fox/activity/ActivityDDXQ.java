@@ -46,8 +46,7 @@ public class ActivityDDXQ extends ActivityBase {
     RxTitle rxTitle;
 
     /**
-     * Set in initView to the latest created screen and never cleared here, so it can point at a
-     * finished activity.
+     * Set in initView to the latest created screen and cleared when that screen is destroyed.
      */
     public static ActivityDDXQ instance = null;
 
@@ -330,5 +329,13 @@ public class ActivityDDXQ extends ActivityBase {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

@@ -195,6 +195,7 @@ public class ActivityGWC extends ActivityBase {
                 // With no shops, the bottom bar ll and the edit button are hidden. Otherwise the
                 // new list replaces the adapter data and both are shown.
                 if (cartList.size() == 0) {
+                    fuAdapter.setNewData(cartList);
                     ll.setVisibility(View.GONE);
                     textBj.setVisibility(View.GONE);
                 } else {
@@ -202,6 +203,8 @@ public class ActivityGWC extends ActivityBase {
                     ll.setVisibility(View.VISIBLE);
                     textBj.setVisibility(View.VISIBLE);
                 }
+                // The total is recomputed for the reloaded rows, none of which is chosen.
+                calulate();
             }
 
             @Override
@@ -460,7 +463,7 @@ public class ActivityGWC extends ActivityBase {
             }
 
             // Selected items are removed from their shop's list right away, before the server
-            // replies.
+            // replies; a failed delete reloads the cart.
             childList.removeAll(childToBeDelete);
 
 
@@ -563,7 +566,9 @@ public class ActivityGWC extends ActivityBase {
 
             @Override
             public void onFailed(String msg) {
-
+                // The lines were taken out before the request; the server's cart puts back what
+                // it kept.
+                data();
             }
         });
 

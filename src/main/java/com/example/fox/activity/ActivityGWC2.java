@@ -74,7 +74,7 @@ public class ActivityGWC2 extends ActivityBase {
 
     /**
      * This holds the most recent instance for outside access. It is reassigned on every initView
-     * and never cleared here.
+     * and cleared when that instance is destroyed.
      */
     public static ActivityGWC2 instance;
 
@@ -170,14 +170,13 @@ public class ActivityGWC2 extends ActivityBase {
                     textBj.setVisibility(View.VISIBLE);
                     allCheckBox.setVisibility(View.VISIBLE);
                 } else {
+                    fuAdapter.setNewData(cartList);
                     ll.setVisibility(View.GONE);
                     textBj.setVisibility(View.GONE);
                     allCheckBox.setVisibility(View.GONE);
                 }
-                // mtotalPrice is not recomputed here; it keeps the last total from calulate().
-                // After a reload the label can show a stale sum for rows that are no longer
-                // chosen.
-                goPay.setText(getString(R.string.共) + "￥" + String.format("%.2f", mtotalPrice) + getString(R.string.立即结算));
+                // The total is recomputed for the reloaded rows, none of which is chosen.
+                calulate();
 
             }
 
@@ -213,9 +212,8 @@ public class ActivityGWC2 extends ActivityBase {
                 final ApiGWC apiGWC = fuAdapter.getData().get(groupPosition);
                 ApiGWC.CartsBean cartsBean = fuAdapter.getData().get(groupPosition).getCarts().get(childPosition);
                 Integer num = Integer.parseInt(cartsBean.getNum());
-                // The count is changed in memory before the request is sent, and it is not rolled
-                // back if the request fails. getNum() must parse as an integer, or parseInt
-                // throws.
+                // The count is changed in memory before the request is sent, and rolled back if the
+                // request fails. getNum() must parse as an integer, or parseInt throws.
                 cartsBean.setNum(String.valueOf(num + 1));
 
                 Map<String, String> stringMap = new HashMap<>();
@@ -233,7 +231,7 @@ public class ActivityGWC2 extends ActivityBase {
 
                     @Override
                     public void onFailed(String msg) {
-
+                        cartsBean.setNum(String.valueOf(num));
                     }
                 });
 
@@ -261,7 +259,7 @@ public class ActivityGWC2 extends ActivityBase {
 
                     @Override
                     public void onFailed(String msg) {
-
+                        cartsBean.setNum(String.valueOf(num));
                     }
                 });
             }
@@ -564,8 +562,18 @@ public class ActivityGWC2 extends ActivityBase {
 
             @Override
             public void onFailed(String msg) {
-
+                // The lines were taken out before the request; the server's cart puts back what
+                // it kept.
+                data();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

@@ -291,4 +291,12 @@ public class ActivityQRDD extends ActivityBase {
     @OnClick(R.id.tv_ljzf)
     public void onViewClicked() {
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -216,4 +216,12 @@ public class ActivityWDDD extends ActivityBase {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

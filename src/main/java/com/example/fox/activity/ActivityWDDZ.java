@@ -88,8 +88,10 @@ public class ActivityWDDZ extends ActivityBase {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to this screen, so changes made in an opened ActivityXGDZ are
-        // shown after coming back.
+        // Reloads from the first page on every return to this screen, so changes made in an
+        // opened ActivityXGDZ are shown after coming back.
+        page = 0;
+        isRefresh = true;
         data();
     }
 
@@ -158,8 +160,7 @@ public class ActivityWDDZ extends ActivityBase {
                 ApiWDDZ e = (ApiWDDZ) adapter.getItem(position);
                switch (view.getId()){
                    case R.id.delete:
-                       // Deletion uses the position captured at click time, and that row is
-                       // removed from the list only after the server reports success.
+                       // The row is removed from the list only after the server reports success.
                        addredel(e.getAddre_id(),position);
                        break;
                    case R.id.iv_bj:
@@ -236,7 +237,13 @@ public class ActivityWDDZ extends ActivityBase {
 
             @Override
             public void onSuccess(BaseBean baseBean) {
-                mAdapter.remove(position);
+                // The row is found again by its id, as rows may have moved since the tap.
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (mAdapter.getData().get(i).getAddre_id().equals(addre_id)) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
             }
         });
     }

@@ -73,7 +73,8 @@ public class ActivityWDYHJ extends ActivityBase {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initView builds the tab fragments anew, so the saved ones are not restored beside them.
+        super.onCreate(null);
         ButterKnife.bind(this);
     }
 

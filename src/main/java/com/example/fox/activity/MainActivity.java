@@ -1,5 +1,6 @@
 package com.example.fox.activity;
 
+import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -49,6 +50,12 @@ public class MainActivity extends ActivityBase {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // initView builds the tab fragments anew, so the saved ones are not restored beside them.
+        super.onCreate(null);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.fox.AppTestBase;
 import com.example.fox.R;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The cart (job 1 of issue 6) and the first cart version's shared rules. */
@@ -192,5 +194,30 @@ public class CartTest extends AppTestBase {
     private static String tag(ViewGroup flow, int index) {
         View tag = flow.getChildAt(index);
         return (tag instanceof TextView ? (TextView) tag : (TextView) ((ViewGroup) tag).getChildAt(0)).getText().toString();
+    }
+
+    /** A pull-to-refresh that finds the cart emptied elsewhere clears the rows and the total of both cart screens. */
+    @Test
+    public void refreshOfACartEmptiedElsewhereClearsRowsAndTotal() throws Exception {
+        MainActivity main = MainActivityTest.logIn();
+        ActivityGWC2 cart = openCart(main);
+        tap(cart.findViewById(R.id.all_checkBox));
+        ActivityGWC first = Robolectric.buildActivity(ActivityGWC.class).setup().get();
+        waitFor(() -> shops(first).getAdapter().getItemCount() == 3);
+        tap(row(shops(first), 0).findViewById(R.id.store_checkBox));
+        ActivityGWC2 other = openCart(main);
+        click(other.findViewById(R.id.text_bj));
+        tap(other.findViewById(R.id.all_checkBox));
+        click(other.findViewById(R.id.del_goods));
+        waitFor(() -> shops(other).getAdapter().getItemCount() == 0);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        for (Activity screen : new Activity[] {cart, first}) {
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipeRefresh))).onRefresh();
+        }
+        later(1000);
+        waitFor(() -> shops(cart).getAdapter().getItemCount() == 0 && shops(first).getAdapter().getItemCount() == 0);
+        assertEquals("共￥0.00立即结算", total(cart));
+        assertEquals("共￥0.00立即结算", total(first));
     }
 }

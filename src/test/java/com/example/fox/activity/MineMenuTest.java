@@ -108,7 +108,9 @@ public class MineMenuTest extends AppTestBase {
     @Test
     public void couponTabsShowTheHeldCouponsByState() {
         MainActivity main = MainActivityTest.logIn();
-        ActivityWDYHJ screen = Robolectric.buildActivity(ActivityWDYHJ.class, fromMineMenu(main, R.string.我的优惠券)).setup().get();
+        // recreated (a rotation), the screen shows one page, not a restored one beside a new one
+        ActivityWDYHJ screen = Robolectric.buildActivity(ActivityWDYHJ.class, fromMineMenu(main, R.string.我的优惠券)).setup().recreate().get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
         assertCoupons(screen, R.id.rb_qb, "新人券 未使用", "秋季券 已过期");
         assertCoupons(screen, R.id.rb_wsy, "新人券 未使用");
         assertCoupons(screen, R.id.rb_ysh);
