@@ -74,9 +74,13 @@ public class ExpandableItemAdapterCWLYLB extends BaseMultiItemQuickAdapter<Multi
                 //二级布局
                 final Level1Item lv1 = (Level1Item) item;
                 List<TestBean> list = lv1.list;
-                // Guards get(0) on an empty list; otherwise the first label is marked selected on
-                // every bind.
-                if (list.size()!=0){
+                // The first label is marked selected while none is, so a rebind keeps the label
+                // the user picked; the size check guards get(0) on an empty list.
+                boolean noneSelected = true;
+                for (TestBean bean : list) {
+                    noneSelected &= !bean.isSelected();
+                }
+                if (list.size()!=0 && noneSelected){
                     list.get(0).setSelected(true);
                 }
 

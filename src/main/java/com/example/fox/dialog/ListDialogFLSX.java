@@ -70,7 +70,11 @@ public class ListDialogFLSX extends RxDialog {
 
     private ListDialogFLSX.OnClickListener mOnClickListener;
     LableAdapter3 lableAdapter;
-    ExpandableItemAdapterCWLYLB adapter;
+    /**
+     * Holds no groups until the attribute request succeeds, so confirming before that sends no
+     * attributes.
+     */
+    ExpandableItemAdapterCWLYLB adapter = new ExpandableItemAdapterCWLYLB(new ArrayList<>());
     ApiFLSX apiFLSX;
     List<ApiFLSX.ListsBean> lists;
     String cate_id;
@@ -148,8 +152,8 @@ public class ListDialogFLSX extends RxDialog {
                 for (int i = 0; i < data.size(); i++) {
                     if (position == i) {
                         // Tapping a selected price clears both fields. Otherwise the label is
-                        // split on "-", so "10-50" fills low 10 and high 50. A label with no dash
-                        // has no second part, so get(1) fails.
+                        // split on "-", so "10-50" fills low 10 and high 50. A label with no second
+                        // part (an open top band) leaves the high field empty.
                         if (data.get(i).isSelected()) {
                             etDj.setText("");
                             etGj.setText("");
@@ -157,7 +161,7 @@ public class ListDialogFLSX extends RxDialog {
                         } else {
                             List<String> list = DataUtils.mList(data.get(position).getName(), "-");
                             etDj.setText(list.get(0));
-                            etGj.setText(list.get(1));
+                            etGj.setText(list.size() > 1 ? list.get(1) : "");
                             data.get(i).setSelected(true);
                         }
                     } else {
@@ -183,8 +187,8 @@ public class ListDialogFLSX extends RxDialog {
             @Override
             public void onSuccess(BaseBean bean) {
                 // Price labels and category labels are filled from one response. The first
-                // category is preselected and its attributes are fetched right away; an empty
-                // lists throws at get(0).
+                // category is preselected and its attributes are fetched right away; with no
+                // categories nothing is fetched.
                 apiFLSX = JSON.parseObject(bean.getData(), ApiFLSX.class);
                 List<ApiFLSX.PriceBean> price = apiFLSX.getPrice();
                 List<TestBean> testBeans1 = new ArrayList<>();
@@ -203,8 +207,10 @@ public class ListDialogFLSX extends RxDialog {
 
                 }
                 lableAdapter.setNewData(testBeans);
-                threecate_id = lists.get(0).getThreecate_id();
-                updata();
+                if (lists.size() != 0) {
+                    threecate_id = lists.get(0).getThreecate_id();
+                    updata();
+                }
 
             }
 
@@ -247,8 +253,6 @@ public class ListDialogFLSX extends RxDialog {
                     res.add(person);
                 }
 
-                // The adapter field stays null until this response arrives; confirming before that
-                // throws.
                 adapter = new ExpandableItemAdapterCWLYLB(res);
 
                 mRecyclerView.setAdapter(adapter);

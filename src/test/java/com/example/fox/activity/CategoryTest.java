@@ -14,6 +14,7 @@ import com.example.fox.R;
 import com.example.fox.dialog.ListDialogFLPLSX;
 import com.example.fox.dialog.ListDialogFLSX;
 import com.example.fox.fragment.FragmentFL;
+import com.example.fox.net.HttpUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,6 +81,30 @@ public class CategoryTest extends BrowsingTestBase {
         click(row(dialog.findViewById(R.id.rv_jg), 1));
         assertEquals("20", ((EditText) dialog.findViewById(R.id.et_dj)).getText().toString());
         confirm(screen, dialog, "6");
+    }
+
+    /** A picked value stays the only one marked when its group's row is drawn again (header folded). */
+    @Test
+    public void foldingAGroupKeepsOnlyThePickedValueMarked() {
+        ActivityFLSX screen = Robolectric.buildActivity(ActivityFLSX.class, new Intent().putExtra("cate_id", "2")).setup().get();
+        waitFor(() -> ids(screen.findViewById(R.id.recyclerview)).size() == 6);
+        RecyclerView attrs = filter(screen).findViewById(R.id.recyclerview);
+        chip(attrs, 1, 1);
+        click(row(attrs, 0));
+        RecyclerView values = row(attrs, 1).findViewById(R.id.recyclerview);
+        assertFalse(row(values, 0).findViewById(R.id.tv_label).isSelected());
+        assertTrue(row(values, 1).findViewById(R.id.tv_label).isSelected());
+    }
+
+    /** Confirming after the attributes failed to load filters by the first category alone. */
+    @Test
+    public void confirmWithoutAttributesFiltersByCategory() {
+        refuseNext(HttpUrl.SEACHDESC);
+        ActivityFLSX screen = Robolectric.buildActivity(ActivityFLSX.class, new Intent().putExtra("cate_id", "2")).setup().get();
+        waitForToast("服务器繁忙");
+        waitFor(() -> ids(screen.findViewById(R.id.recyclerview)).size() == 6);
+        click(screen.findViewById(R.id.tv_sx));
+        confirm(screen, ShadowDialog.getLatestDialog(), "1", "2", "25");
     }
 
     @Test
