@@ -44,10 +44,14 @@ public class SXAdapter extends BaseQuickAdapter<ApiSPXQ.DesclistBean, BaseViewHo
         helper.setText(R.id.tv_name, item.getName());
         TagFlowLayout flowlayout = helper.getView(R.id.flowlayout);
         List<ApiSPXQ.DesclistBean.InfolistBean> infolist = item.getInfolist();
-        // A null infolist throws here; an empty one makes the get(0) below throw
-        // IndexOutOfBoundsException.
+        // A null infolist throws here; an empty one makes the get(chosen) below throw
+        // IndexOutOfBoundsException. chosen is the value already stored for this spec, else 0.
+        int chosen = 0;
         for (int i = 0; i < infolist.size(); i++) {
             list.add(infolist.get(i).getValue());
+            if (jsonObject.optString(item.getDesc_id()).equals(infolist.get(i).getValue_id())) {
+                chosen = i;
+            }
         }
         TagAdapter mAdapter = new TagAdapter<String>(list) {
             @Override
@@ -59,14 +63,12 @@ public class SXAdapter extends BaseQuickAdapter<ApiSPXQ.DesclistBean, BaseViewHo
             }
         };
         flowlayout.setAdapter(mAdapter);
-        // The first value is selected by default
-        mAdapter.setSelectedList(0);
+        // The first value is selected by default; a rebound row keeps the value picked before.
+        mAdapter.setSelectedList(chosen);
 
         try {
-            // Every bind writes the first value again, so rebinding a row resets the stored choice
-            // to the default even after a tag was clicked.
-            jsonObject.put(item.getDesc_id(), infolist.get(0).getValue_id());
-            json.put(item.getName(), infolist.get(0).getValue());
+            jsonObject.put(item.getDesc_id(), infolist.get(chosen).getValue_id());
+            json.put(item.getName(), infolist.get(chosen).getValue());
         } catch (JSONException e) {
             e.printStackTrace();
         }
