@@ -66,7 +66,7 @@ public class ListSXDialog extends RxDialog {
 
     public ListSXDialog(@NonNull Context context, int defStyleRes) {
         super(context, defStyleRes);
-        // The first two constructors never set mData, so initview hits a null mData in those
+        // The first two constructors never set mData, so initview builds no content in those
         // paths.
         initview();
     }
@@ -83,6 +83,10 @@ public class ListSXDialog extends RxDialog {
     }
 
     private void initview() {
+        // Without data there are no options to show.
+        if (mData == null) {
+            return;
+        }
         // Views are bound to this freshly inflated layout rather than the window, which is why the
         // layout is set as content only at the end of initview.
         View view = LayoutInflater.from(mContext).inflate(R.layout.listsx_dialog, null);

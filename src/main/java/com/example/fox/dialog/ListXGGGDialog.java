@@ -84,13 +84,15 @@ public class ListXGGGDialog extends RxDialog {
     public ListXGGGDialog(@NonNull Context context, float mWidthProportion, int resLayout, String data) {
         super(context, mWidthProportion,resLayout);
         mData=data;
-        // The first two constructors leave mData null, which makes parseObject return null and
-        // fails later in data().
+        // The first two constructors leave mData null, so initview builds no content for them.
         initview();
     }
 
     private void initview() {
-
+        // Without the cart entry there are no options to load.
+        if (mData == null) {
+            return;
+        }
         View view = LayoutInflater.from(mContext).inflate(R.layout.listsx_dialog, null);
         ButterKnife.bind(this, view);
         // This uses the fastjson JSONObject type, while the adapter callback and getString use

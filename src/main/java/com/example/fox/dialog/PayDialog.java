@@ -64,7 +64,7 @@ public class PayDialog extends RxDialog {
     JSONObject jsonObject;
     /**
      * Only this constructor sets jsonObject. initview and pay read it, and jsonData must contain
-     * sum_true_total and types.
+     * sum_true_total and types; without it initview builds no content, so nothing can be paid.
      */
     public PayDialog(Context context, float dimAmount, int gravity,String jsonData) {
         super(context, dimAmount, gravity);
@@ -83,6 +83,9 @@ public class PayDialog extends RxDialog {
     }
 
     private void initview() {
+        if (jsonObject == null) {
+            return;
+        }
         View view = LayoutInflater.from(mContext).inflate(R.layout.pay_dialog,null);
         // Binding must happen before the price is set, because tvPrice stays null until bind fills
         // it.
