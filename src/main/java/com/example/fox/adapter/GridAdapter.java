@@ -84,7 +84,7 @@ public class GridAdapter extends BaseQuickAdapter<ApiGWC.CartsBean, BaseViewHold
         // Must run first, because until this bind the fields below point at the previously bound
         // row or are null.
         ButterKnife.bind(this, helper.itemView);
-        // Captured at bind and used both for the check callback and for remove after a delete.
+        // Captured at bind and used for the check callback.
         final int position = helper.getPosition();
         goodsName.setText(item.getName());
         goodsPrice.setText("\uffe5" + item.getTrueprice());
@@ -102,6 +102,8 @@ public class GridAdapter extends BaseQuickAdapter<ApiGWC.CartsBean, BaseViewHold
                 mContext.startActivity(intent);
             }
         });
+        // The old listener is cleared first, so restoring a rebound row's state reports nothing.
+        singleCheckBox.setOnCheckedChangeListener(null);
         singleCheckBox.setChecked(item.isChoosed());
         singleCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -174,9 +176,8 @@ public class GridAdapter extends BaseQuickAdapter<ApiGWC.CartsBean, BaseViewHold
                 HttpHelper.obtain().post(mContext, HttpUrl.DELCART, mapParam, true, true, new HttpCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean response) {
-                        // Removes the entry by the position captured at bind, then recomputes
-                        // totals.
-                        remove(position);
+                        // Removes this entry wherever it now is, then recomputes totals.
+                        remove(getData().indexOf(item));
                         ActivityGWC.instance.calulate();
                     }
 
