@@ -126,12 +126,12 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
                         break;
                     case 4:
                         //删除订单
-                        scdd(testBean.getOrder_id(), helper.getAdapterPosition());
+                        scdd(testBean.getOrder_id(), testBean);
 
                         break;
                     case 5:
                         //删除订单
-                        scdd(testBean.getOrder_id(), helper.getAdapterPosition());
+                        scdd(testBean.getOrder_id(), testBean);
 
                         break;
                 }
@@ -160,12 +160,12 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
                         break;
                     case 6:
                         //删除订单
-                        scdd(testBean.getOrder_id(), helper.getAdapterPosition());
+                        scdd(testBean.getOrder_id(), testBean);
 
                         break;
                     case 7:
                         //删除订单
-                        scdd(testBean.getOrder_id(), helper.getAdapterPosition());
+                        scdd(testBean.getOrder_id(), testBean);
 
                         break;
                 }
@@ -211,15 +211,15 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
     /**
      * 删除订单
      */
-    private void scdd(String order_id, final int itemPosition) {
+    private void scdd(String order_id, final ApiDDLB order) {
         Map<String, String> mp = new HashMap<>();
         mp.put("order_id", order_id);
         HttpHelper.obtain().post(mContext, HttpUrl.DELORDER, mp, false, true, new HttpCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
-                // The position was read at click time; if the list changed before the reply
-                // arrives, a different row may be removed.
-                remove(itemPosition);
+                // The order is looked up when the reply arrives, so quick deletes or a list that
+                // changed meanwhile still remove the right row.
+                remove(getData().indexOf(order));
 
             }
 

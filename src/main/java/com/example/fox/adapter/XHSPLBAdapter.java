@@ -51,9 +51,8 @@ public class XHSPLBAdapter extends BaseQuickAdapter<ApiXHSPLB, BaseViewHolder> {
         tvName.setText(item.getName());
         tvPrice.setText("￥" + item.getTrueprice());
         tvCost.setText("￥" + item.getPrice());
-        // The strike-through marks the original price; setFlags replaces every other paint flag on
-        // this view.
-        tvCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through marks the original price; the view's other paint flags are kept.
+        tvCost.getPaint().setFlags(tvCost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A zkbl of "10.00" shows as "10.00%" followed by the discount string.
         tvZkbl.setText(item.getZkbl() + "%" + mContext.getString(R.string.折扣));
         tvXhs.setText(item.getLikecount() + mContext.getString(R.string.人喜欢));

@@ -138,10 +138,12 @@ public class SSQDialog extends RxDialog {
                         mSelectProvicePosition = position;
                         Logger.d(mSelectProvice.getName());
                         Logger.json(JSON.toJSONString(CityLists));
-                        // Picking a new province drops the old city and district, because they
-                        // belong to the previous province and would otherwise be sent on confirm.
+                        // Picking a new province drops the old city, district and district list,
+                        // because they belong to the previous province and would otherwise be sent
+                        // on confirm or offered on the district tab.
                         mSelectCity = null;
                         mSelectDistrict = null;
+                        DistrictLists = new ArrayList<>();
                         mSelectCityPosition = 0;
                         mSelectDistrictPosition = 0;
                         mTabLayout.getTabAt(1).setText(defaultCity);
