@@ -218,8 +218,9 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
             @Override
             public void onSuccess(BaseBean bean) {
                 // The order is looked up when the reply arrives, so quick deletes or a list that
-                // changed meanwhile still remove the right row.
-                remove(getData().indexOf(order));
+                // changed meanwhile still remove the right row; a reloaded list no longer holds it.
+                int index = getData().indexOf(order);
+                if (index >= 0) remove(index);
 
             }
 

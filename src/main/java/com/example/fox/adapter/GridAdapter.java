@@ -177,7 +177,8 @@ public class GridAdapter extends BaseQuickAdapter<ApiGWC.CartsBean, BaseViewHold
                     @Override
                     public void onSuccess(BaseBean response) {
                         // Removes this entry wherever it now is, then recomputes totals.
-                        remove(getData().indexOf(item));
+                        int index = getData().indexOf(item);
+                        if (index >= 0) remove(index);
                         ActivityGWC.instance.calulate();
                     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.fox.AppTestBase;
 import com.example.fox.R;
 
@@ -107,12 +108,16 @@ public class CartTest extends AppTestBase {
         click(again.findViewById(R.id.text_bj));
         assertEquals("完成", text(again.getWindow().getDecorView(), R.id.text_bj));
         tap(row(shops(again), 0).findViewById(R.id.store_checkBox));
+        Object next = ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(1);
         click(again.findViewById(R.id.del_goods));
-        waitFor(() -> shops(again).getAdapter().getItemCount() == 2);
+        waitFor(() -> shops(again).getAdapter().getItemCount() == 2
+                && ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(0) != next);
         later(20);
         assertEquals("小鹿服饰", text(row(shops(again), 0), R.id.store_name));
+        Object kept = ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(0);
         click(line(again, 0, 1).findViewById(R.id.tv_delete));
-        waitFor(() -> shops(again).getAdapter().getItemCount() == 2
+        // the delete reloads the cart: its rows are new ones
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(0) != kept
                 && ((RecyclerView) row(shops(again), 0).findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
         click(again.findViewById(R.id.text_bj));
         tap(again.findViewById(R.id.all_checkBox));
@@ -131,8 +136,11 @@ public class CartTest extends AppTestBase {
         tap(line(cart, 2, 0).findViewById(R.id.single_checkBox));
         assertTrue(((CheckBox) row(shops(cart), 2).findViewById(R.id.store_checkBox)).isChecked());
         click(cart.findViewById(R.id.text_bj));
+        Object kept = ((BaseQuickAdapter<?, ?>) shops(cart).getAdapter()).getData().get(0);
         click(cart.findViewById(R.id.del_goods));
-        waitFor(() -> shops(cart).getAdapter().getItemCount() == 2);
+        // the delete reloads the cart: its rows are new ones
+        waitFor(() -> shops(cart).getAdapter().getItemCount() == 2
+                && ((BaseQuickAdapter<?, ?>) shops(cart).getAdapter()).getData().get(0) != kept);
         later(20);
         assertEquals("狐狸家居旗舰店", text(row(shops(cart), 0), R.id.store_name));
         assertEquals("小鹿服饰", text(row(shops(cart), 1), R.id.store_name));
