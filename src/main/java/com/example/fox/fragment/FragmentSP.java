@@ -58,8 +58,8 @@ public class FragmentSP extends BaseLazyLoadFragment {
     }
 
     /**
-     * Reloads every time the fragment resumes, so items changed in other screens show up, using
-     * the current vals and page.
+     * Reloads from the first page every time the fragment resumes, so items changed in other
+     * screens show up, using the current vals.
      */
     @Override
     public void onResume() {
@@ -68,6 +68,8 @@ public class FragmentSP extends BaseLazyLoadFragment {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
+                page = 0;
+                isRefresh = true;
                 data(vals);
             }
         });
@@ -218,8 +220,8 @@ public class FragmentSP extends BaseLazyLoadFragment {
         map2.put("types", types);
         map2.put("ids", ids);
         map2.put("islike", islike);
-        // On failure nothing happens, so the row stays. position is captured at tap time and may
-        // be stale if the list changed before the reply.
+        // On failure nothing happens, so the row stays. On success the row is found again by its
+        // goods id, as rows may have moved since the tap.
         HttpHelper.obtain().post(mContext, HttpUrl.LIKEUSER, map2, true, true, new HttpCallback<BaseBean>() {
             @Override
             public void onFailed(String msg) {
@@ -228,7 +230,12 @@ public class FragmentSP extends BaseLazyLoadFragment {
 
             @Override
             public void onSuccess(BaseBean doc) {
-                mAdapter.remove(position);
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (mAdapter.getData().get(i).getGoods_id().equals(ids)) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
             }
         });
     }

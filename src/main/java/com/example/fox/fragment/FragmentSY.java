@@ -219,17 +219,19 @@ public class FragmentSY extends BaseLazyLoadFragment {
         Map<String, String> params = new HashMap<>();
         params.put("types", types);
         params.put("page", page + "");
-        // The callbacks read the isRefresh field when the reply arrives, not when the request was
-        // sent, so a tab switch or pull-to-refresh in between changes how this reply is applied.
+        // The reply is applied as the request was sent (refresh or load-more), and a reply for a
+        // tab no longer shown is dropped.
+        final boolean isRefresh = this.isRefresh;
         HttpHelper.obtain().post(mContext, HttpUrl.TYPEGOODSLIST, params, false, true, new HttpCallback<BaseBean>() {
             @Override
             public void onFailed(String s) {
+                if (!types.equals(params.get("types"))) return;
                 setDataFail(isRefresh);
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
-
+                if (!types.equals(params.get("types"))) return;
                 List<ApiSY> list = JSON.parseArray(baseBean.getData(), ApiSY.class);
                 setData(isRefresh, list);
 

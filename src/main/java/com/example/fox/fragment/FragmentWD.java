@@ -269,13 +269,14 @@ public class FragmentWD extends BaseLazyLoadFragment{
     private void editusersex(String sex) {
         Map<String, String> map = new HashMap<>();
         map.put("sex", sex);
-        // The result is ignored in both cases; the selector keeps whatever the tap set.
+        // On success the selector keeps what the tap set; on failure the saved sex is shown again.
         HttpHelper.obtain().post(mContext, HttpUrl.EDITUSERSEX, map, false, true,  new HttpCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean model) {
             }
             @Override
             public void onFailed(String msg) {
+                user();
             }
 
         });
