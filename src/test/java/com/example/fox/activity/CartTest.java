@@ -116,9 +116,11 @@ public class CartTest extends AppTestBase {
         assertEquals("小鹿服饰", text(row(shops(again), 0), R.id.store_name));
         Object kept = ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(0);
         click(line(again, 0, 1).findViewById(R.id.tv_delete));
-        // the delete reloads the cart: its rows are new ones
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(0) != kept
-                && ((RecyclerView) row(shops(again), 0).findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
+        // the line's shop is taken out until the delete's reload brings it back, as a new row
+        waitFor(() -> shops(again).getAdapter().getItemCount() == 2
+                && ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(0) != kept);
+        later(20);
+        assertEquals(1, ((RecyclerView) row(shops(again), 0).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         click(again.findViewById(R.id.text_bj));
         tap(again.findViewById(R.id.all_checkBox));
         assertEquals("共￥197.01立即结算", total(again));
