@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The cart (job 1 of issue 6) and the first cart version's shared rules. */
 public class CartTest extends AppTestBase {
@@ -69,6 +71,18 @@ public class CartTest extends AppTestBase {
         return cart;
     }
 
+    /**
+     * Taps a delete and waits for the cart reload it starts: shopCount rows, the first a new one
+     * (a line's delete takes its shop out until then).
+     */
+    static void deleteAndAwaitReload(Activity cart, View delete, int shopCount) {
+        List<?> before = new ArrayList<>(((BaseQuickAdapter<?, ?>) shops(cart).getAdapter()).getData());
+        click(delete);
+        waitFor(() -> shops(cart).getAdapter().getItemCount() == shopCount
+                && !before.contains(((BaseQuickAdapter<?, ?>) shops(cart).getAdapter()).getData().get(0)));
+        later(20);
+    }
+
     static String total(Activity cart) {
         return ((TextView) cart.findViewById(R.id.go_pay)).getText().toString();
     }
@@ -108,18 +122,9 @@ public class CartTest extends AppTestBase {
         click(again.findViewById(R.id.text_bj));
         assertEquals("完成", text(again.getWindow().getDecorView(), R.id.text_bj));
         tap(row(shops(again), 0).findViewById(R.id.store_checkBox));
-        Object next = ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(1);
-        click(again.findViewById(R.id.del_goods));
-        waitFor(() -> shops(again).getAdapter().getItemCount() == 2
-                && ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(0) != next);
-        later(20);
+        deleteAndAwaitReload(again, again.findViewById(R.id.del_goods), 2);
         assertEquals("小鹿服饰", text(row(shops(again), 0), R.id.store_name));
-        Object kept = ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(0);
-        click(line(again, 0, 1).findViewById(R.id.tv_delete));
-        // the line's shop is taken out until the delete's reload brings it back, as a new row
-        waitFor(() -> shops(again).getAdapter().getItemCount() == 2
-                && ((BaseQuickAdapter<?, ?>) shops(again).getAdapter()).getData().get(0) != kept);
-        later(20);
+        deleteAndAwaitReload(again, line(again, 0, 1).findViewById(R.id.tv_delete), 2);
         assertEquals(1, ((RecyclerView) row(shops(again), 0).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         click(again.findViewById(R.id.text_bj));
         tap(again.findViewById(R.id.all_checkBox));
@@ -138,12 +143,7 @@ public class CartTest extends AppTestBase {
         tap(line(cart, 2, 0).findViewById(R.id.single_checkBox));
         assertTrue(((CheckBox) row(shops(cart), 2).findViewById(R.id.store_checkBox)).isChecked());
         click(cart.findViewById(R.id.text_bj));
-        Object kept = ((BaseQuickAdapter<?, ?>) shops(cart).getAdapter()).getData().get(0);
-        click(cart.findViewById(R.id.del_goods));
-        // the delete reloads the cart: its rows are new ones
-        waitFor(() -> shops(cart).getAdapter().getItemCount() == 2
-                && ((BaseQuickAdapter<?, ?>) shops(cart).getAdapter()).getData().get(0) != kept);
-        later(20);
+        deleteAndAwaitReload(cart, cart.findViewById(R.id.del_goods), 2);
         assertEquals("狐狸家居旗舰店", text(row(shops(cart), 0), R.id.store_name));
         assertEquals("小鹿服饰", text(row(shops(cart), 1), R.id.store_name));
         tap(row(shops(cart), 0).findViewById(R.id.store_checkBox));
