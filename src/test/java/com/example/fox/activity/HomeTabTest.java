@@ -42,8 +42,11 @@ public class HomeTabTest extends BrowsingTestBase {
         assertEquals(Arrays.asList("3", "8", "26", "24"), ids(list).subList(0, 4));
         assertTrue(liked(row(list, 0)));
 
+        // the tapped goods itself: the first display loads the list twice, and the second reply
+        // may replace the rows after the tap
+        ApiSY tapped = (ApiSY) items(list).get(2);
         click(row(list, 2).findViewById(R.id.iv_xx));
-        waitFor(() -> "1".equals(((ApiSY) items(list).get(2)).getIslike()));
+        waitFor(() -> "1".equals(tapped.getIslike()));
         click(home.findViewById(R.id.rb_xl));
         waitFor(() -> ids(list).get(0).equals("26") && ids(list).get(1).equals("24"));
         // a tab switch starts at page 1, so load-more brings page 2, not page 1 again; a refused try
