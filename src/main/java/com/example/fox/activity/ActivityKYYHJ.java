@@ -180,9 +180,10 @@ public class ActivityKYYHJ extends ActivityBase {
         if (isRefresh) {
             mAdapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
-        } else
+        } else {
             page--;
             mAdapter.loadMoreFail();
+        }
     }
 
     private void delusersfans(String user_id, final int position) {

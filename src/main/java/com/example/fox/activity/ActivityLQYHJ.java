@@ -190,9 +190,10 @@ public class ActivityLQYHJ extends ActivityBase {
         if (isRefresh) {
             mAdapter.setEnableLoadMore(true);
             mSwipeRefreshLayout.setRefreshing(false);
-        } else
+        } else {
             page--;
             mAdapter.loadMoreFail();
+        }
     }
 
     @Override

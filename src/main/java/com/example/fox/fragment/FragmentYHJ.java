@@ -181,7 +181,7 @@ public class FragmentYHJ extends BaseLazyLoadFragment{
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             // On a load-more failure the adapter shows its failed state so the user can try again;
-            // page was already incremented and is not reverted.
+            // page is stepped back so the retry asks for the same page.
             page--;
             mAdapter.loadMoreFail();
         }
