@@ -100,11 +100,16 @@ public abstract class AppTestBase {
 
     /** The server refuses the next request to url (one of HttpUrl's), then serves it again. */
     protected static void refuseNext(String url) {
+        refuseNext(url, Reply.refuse("服务器繁忙"));
+    }
+
+    /** The server answers the next request to url with reply, then serves it again. */
+    protected static void refuseNext(String url, Reply reply) {
         String path = url.substring(HttpUrl.BASE.length());
         StubServer.Endpoint endpoint = server.endpoint(path);
         server.route(path, call -> {
             server.route(path, endpoint);
-            throw Reply.refuse("服务器繁忙");
+            throw reply;
         });
     }
 

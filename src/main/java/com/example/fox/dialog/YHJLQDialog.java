@@ -85,9 +85,10 @@ public class YHJLQDialog extends RxDialog {
             @Override
             public void onSuccess(BaseBean bean) {
                 // The data is expected to be a JSON object string holding an "imgurl" key. If the
-                // request fails, the image view is left as it is.
+                // request fails or the reply has no data (a "202" reply), the image view is left as it is.
                 JSONObject jsonObject = JSON.parseObject(bean.getData());
-                ImageLoader.with(mContext).load(jsonObject.getString("imgurl")).into(iv_img);
+                if (jsonObject != null)
+                    ImageLoader.with(mContext).load(jsonObject.getString("imgurl")).into(iv_img);
             }
 
             @Override

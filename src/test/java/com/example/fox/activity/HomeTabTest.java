@@ -2,6 +2,7 @@ package com.example.fox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.example.fox.dialog.YHJLQDialog;
 import com.example.fox.fragment.FragmentSY;
 import com.example.fox.net.HttpUrl;
 import com.example.fox.tools.PreferencesManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+
+import stubserver.Reply;
+import stubserver.StubServer;
 
 public class HomeTabTest extends BrowsingTestBase {
 
@@ -55,7 +60,9 @@ public class HomeTabTest extends BrowsingTestBase {
         assertEquals(20, new HashSet<>(ids(list)).size());
         assertEquals(20, ids(list).size());
         click(home.findViewById(R.id.rb_xp));
-        waitFor(() -> ids(list).size() == 10 && ids(list).subList(0, 3).equals(Arrays.asList("27", "25", "16")));
+        // the list is still scrolled to its end, so the footer may bring the new tab's page 2 at once
+        waitFor(() -> ids(list).size() >= 10 && ids(list).subList(0, 3).equals(Arrays.asList("27", "25", "16")));
+        assertTrue(ids(list).size() == 10 || ids(list).size() == 20 && new HashSet<>(ids(list)).size() == 20);
         // the like was kept by the server: goods 26 now leads the recommended list
         click(home.findViewById(R.id.rb_tj));
         waitFor(() -> ids(list).subList(0, 3).equals(Arrays.asList("26", "3", "8")));
@@ -100,6 +107,22 @@ public class HomeTabTest extends BrowsingTestBase {
         RecyclerView againList = again.findViewById(R.id.recyclerview);
         waitFor(() -> items(againList).size() == 3);
         assertEquals(Arrays.asList("已领取", "已领取", "未领取"), states(againList));
+    }
+
+    @Test
+    public void couponPromotionStaysOpenWhenTheImageReplyHasNoData() {
+        putPreference("show", "1");
+        String path = HttpUrl.ONEIMGURL.substring(HttpUrl.BASE.length());
+        StubServer.Endpoint image = server.endpoint(path);
+        refuseNext(HttpUrl.ONEIMGURL, Reply.notLoggedIn());
+        MainActivityTest.logIn();
+        // the reply was sent, and read, once the route is back and no call is running
+        waitFor(() -> server.endpoint(path) == image
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof YHJLQDialog && dialog.isShowing());
+        assertNull(dialog.findViewById(R.id.iv_img).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     private static List<String> states(RecyclerView list) {
