@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.example.fox.net.HttpUrl;
 import com.example.fox.tools.PreferencesManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import stubserver.Reply;
 import stubserver.StubServer;
@@ -71,6 +74,12 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** No request is running or waiting; a reply that came in is applied by the next idle(). */
+    protected static boolean networkIdle() {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
     }
 
     /** Taps a view the way a user does (ButterKnife's debounce clears on the next main-loop turn). */

@@ -18,7 +18,6 @@ import com.example.fox.dialog.YHJLQDialog;
 import com.example.fox.fragment.FragmentSY;
 import com.example.fox.net.HttpUrl;
 import com.example.fox.tools.PreferencesManager;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,12 +42,12 @@ public class HomeTabTest extends BrowsingTestBase {
         View home = fragment(main, FragmentSY.class).getView();
         RecyclerView list = home.findViewById(R.id.recyclerview);
         // recommended: the liked goods 3 and 8 first, then by sales
-        waitFor(() -> ids(list).size() == 10);
+        // the first display loads the list twice: wait for both replies, so the rows stay the same
+        waitFor(() -> ids(list).size() == 10 && networkIdle());
+        idle();
         assertEquals(Arrays.asList("3", "8", "26", "24"), ids(list).subList(0, 4));
         assertTrue(liked(row(list, 0)));
 
-        // the tapped goods itself: the first display loads the list twice, and the second reply
-        // may replace the rows after the tap
         ApiSY tapped = (ApiSY) items(list).get(2);
         click(row(list, 2).findViewById(R.id.iv_xx));
         waitFor(() -> "1".equals(tapped.getIslike()));
@@ -117,8 +116,7 @@ public class HomeTabTest extends BrowsingTestBase {
         refuseNext(HttpUrl.ONEIMGURL, Reply.notLoggedIn());
         MainActivityTest.logIn();
         // the reply was sent, and read, once the route is back and no call is running
-        waitFor(() -> server.endpoint(path) == image
-                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> server.endpoint(path) == image && networkIdle());
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof YHJLQDialog && dialog.isShowing());
