@@ -192,14 +192,13 @@ public class ActivityGWC extends ActivityBase {
             @Override
             public void onSuccess(BaseBean body) {
                 cartList = JSON.parseArray(body.getData(), ApiGWC.class);
-                // With no shops, the bottom bar ll and the edit button are hidden. Otherwise the
-                // new list replaces the adapter data and both are shown.
+                // The new list replaces the adapter data. With no shops, the bottom bar ll and the
+                // edit button are hidden; otherwise both are shown.
+                fuAdapter.setNewData(cartList);
                 if (cartList.size() == 0) {
-                    fuAdapter.setNewData(cartList);
                     ll.setVisibility(View.GONE);
                     textBj.setVisibility(View.GONE);
                 } else {
-                    fuAdapter.setNewData(cartList);
                     ll.setVisibility(View.VISIBLE);
                     textBj.setVisibility(View.VISIBLE);
                 }

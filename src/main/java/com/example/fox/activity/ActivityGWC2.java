@@ -164,13 +164,12 @@ public class ActivityGWC2 extends ActivityBase {
                 cartList = JSON.parseArray(baseBean.getData(), ApiGWC.class);
                 // An empty cart hides the footer, the edit button and the "all" box, so no delete
                 // or checkout controls are shown.
+                fuAdapter.setNewData(cartList);
                 if (cartList.size() != 0) {
-                    fuAdapter.setNewData(cartList);
                     ll.setVisibility(View.VISIBLE);
                     textBj.setVisibility(View.VISIBLE);
                     allCheckBox.setVisibility(View.VISIBLE);
                 } else {
-                    fuAdapter.setNewData(cartList);
                     ll.setVisibility(View.GONE);
                     textBj.setVisibility(View.GONE);
                     allCheckBox.setVisibility(View.GONE);
