@@ -102,7 +102,7 @@ public class ListDialogFLPLSX extends RxDialog {
 
     /**
      * Builds one Level0Item per group with a single Level1Item child holding all its entries, then
-     * hands the list to json(); on failure nothing is shown.
+     * hands the list to showGroups(); on failure nothing is shown.
      */
     private void data() {
         Map<String, String> map = new HashMap<>();
@@ -112,7 +112,7 @@ public class ListDialogFLPLSX extends RxDialog {
             public void onSuccess(BaseBean bean) {
                 apiFLPLSXES = JSON.parseArray(bean.getData(), ApiFLPLSX.class);
                 for (int i = 0; i < apiFLPLSXES.size(); i++) {
-                    Level0Item person = new Level0Item(apiFLPLSXES.get(i).getName());
+                    Level0Item group = new Level0Item(apiFLPLSXES.get(i).getName());
                     List<ApiFLPLSX.InfosBean> infos = apiFLPLSXES.get(i).getInfos();
                     List<TestBean> testBeans = new ArrayList<>();
                     for (int j = 0; j < infos.size(); j++) {
@@ -121,10 +121,10 @@ public class ListDialogFLPLSX extends RxDialog {
                     Level1Item level1Item = new Level1Item(testBeans);
                     // The child starts expanded so its entries show as soon as the adapter is set.
                     level1Item.setExpanded(true);
-                    person.addSubItem(level1Item);
-                    res.add(person);
+                    group.addSubItem(level1Item);
+                    res.add(group);
                 }
-                json();
+                showGroups();
             }
 
             @Override
@@ -139,7 +139,7 @@ public class ListDialogFLPLSX extends RxDialog {
      * A new adapter is built for each call; res is a field, so calling data() again would append
      * the same groups a second time.
      */
-    private void json() {
+    private void showGroups() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         ExpandableItemAdapter2 adapter = new ExpandableItemAdapter2(res);
         mRecyclerView.setAdapter(adapter);
@@ -152,20 +152,20 @@ public class ListDialogFLPLSX extends RxDialog {
                 MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
                 switch (item.getItemType()) {
                     case 0:
-                        Level0Item person = (Level0Item) item;
-                        if (person.isExpanded()) {
-                            person.setExpanded(false);
+                        Level0Item group = (Level0Item) item;
+                        if (group.isExpanded()) {
+                            group.setExpanded(false);
                             List<Level1Item> data = adapter.getData();
                             Level1Item level1Item = data.get(position + 1);
                             level1Item.setExpanded(false);
-                            adapter.setData(position, person);
+                            adapter.setData(position, group);
                             adapter.setData(position + 1, level1Item);
                         } else {
-                            person.setExpanded(true);
+                            group.setExpanded(true);
                             List<Level1Item> data = adapter.getData();
                             Level1Item level1Item = data.get(position + 1);
                             level1Item.setExpanded(true);
-                            adapter.setData(position, person);
+                            adapter.setData(position, group);
                             adapter.setData(position + 1, level1Item);
                         }
                         break;

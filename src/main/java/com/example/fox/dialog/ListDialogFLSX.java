@@ -191,11 +191,11 @@ public class ListDialogFLSX extends RxDialog {
                 // categories nothing is fetched.
                 apiFLSX = JSON.parseObject(bean.getData(), ApiFLSX.class);
                 List<ApiFLSX.PriceBean> price = apiFLSX.getPrice();
-                List<TestBean> testBeans1 = new ArrayList<>();
+                List<TestBean> priceLabels = new ArrayList<>();
                 for (int i = 0; i < price.size(); i++) {
-                    testBeans1.add(new TestBean(price.get(i).getVlaue(), price.get(i).getPid()));
+                    priceLabels.add(new TestBean(price.get(i).getVlaue(), price.get(i).getPid()));
                 }
-                adapterjg.setNewData(testBeans1);
+                adapterjg.setNewData(priceLabels);
                 lists = apiFLSX.getLists();
                 List<TestBean> testBeans = new ArrayList<>();
                 for (int i = 0; i < lists.size(); i++) {
@@ -237,7 +237,7 @@ public class ListDialogFLSX extends RxDialog {
 
                 for (int i = 0; i < desclistBeans.size(); i++) {
                     ApiFLSX.ListsBean.DesclistBean desclistBean = desclistBeans.get(i);
-                    Level0Item person = new Level0Item(desclistBean.getName(), desclistBean.getDesc_id());
+                    Level0Item group = new Level0Item(desclistBean.getName(), desclistBean.getDesc_id());
                     // Runs exactly once, so each attribute gets a single child row holding all of
                     // its values.
                     for (int j = 0; j < 1; j++) {
@@ -248,9 +248,9 @@ public class ListDialogFLSX extends RxDialog {
                         }
                         Level1Item level1Item = new Level1Item(testBeans);
                         level1Item.setExpanded(true);
-                        person.addSubItem(level1Item);
+                        group.addSubItem(level1Item);
                     }
-                    res.add(person);
+                    res.add(group);
                 }
 
                 adapter = new ExpandableItemAdapterCWLYLB(res);
@@ -263,20 +263,20 @@ public class ListDialogFLSX extends RxDialog {
                         MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
                         switch (item.getItemType()) {
                             case 0:
-                                Level0Item person = (Level0Item) item;
-                                if (person.isExpanded()) {
-                                    person.setExpanded(false);
+                                Level0Item group = (Level0Item) item;
+                                if (group.isExpanded()) {
+                                    group.setExpanded(false);
                                     List<Level1Item> data = adapter.getData();
                                     Level1Item level1Item = data.get(position + 1);
                                     level1Item.setExpanded(false);
-                                    adapter.setData(position, person);
+                                    adapter.setData(position, group);
                                     adapter.setData(position + 1, level1Item);
                                 } else {
-                                    person.setExpanded(true);
+                                    group.setExpanded(true);
                                     List<Level1Item> data = adapter.getData();
                                     Level1Item level1Item = data.get(position + 1);
                                     level1Item.setExpanded(true);
-                                    adapter.setData(position, person);
+                                    adapter.setData(position, group);
                                     adapter.setData(position + 1, level1Item);
                                 }
                                 break;
@@ -310,27 +310,27 @@ public class ListDialogFLSX extends RxDialog {
                 JSONObject jsonObject = new JSONObject();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getItemType() == 1) {
-                        Level0Item person = (Level0Item) data.get(i - 1);
+                        Level0Item group = (Level0Item) data.get(i - 1);
                         Level1Item level1Item = (Level1Item) data.get(i);
                         List<TestBean> list = level1Item.list;
                         for (int j = 0; j < list.size(); j++) {
                             if (list.get(j).isSelected()) {
-                                jsonObject.put(person.subTitle, list.get(j).getAge());
+                                jsonObject.put(group.subTitle, list.get(j).getAge());
                             }
                         }
                     }
                 }
                 // flatten the selected attributes into "key:value,key:value"
-                String s = jsonObject.toJSONString();
+                String attrs = jsonObject.toJSONString();
                 // Removes braces and quotes, so {"3":"12","5":"20"} becomes 3:12,5:20. Braces or
                 // quotes inside values are removed as well.
-                s = s.replaceAll("[{}]", "");
-                s = s.replace("\"", "");
+                attrs = attrs.replaceAll("[{}]", "");
+                attrs = attrs.replace("\"", "");
 
 
                 // Sends the raw text of both price fields, which may be empty; the dialog stays
                 // open.
-                mOnClickListener.onSureClick(threecate_id, s,etDj.getText().toString(),etGj.getText().toString());
+                mOnClickListener.onSureClick(threecate_id, attrs,etDj.getText().toString(),etGj.getText().toString());
                 break;
             case R.id.tv_dismiss:
                 dismiss();
@@ -339,13 +339,13 @@ public class ListDialogFLSX extends RxDialog {
                 // Opens the full category picker for the same cate_id. Its pick replaces
                 // threecate_id and reloads the attributes, but the label row here keeps its old
                 // highlight.
-                ListDialogFLPLSX listDialogCWLYSX = new ListDialogFLPLSX(mContext,cate_id);
-                listDialogCWLYSX.setFullScreen();
-                listDialogCWLYSX.show();
-                listDialogCWLYSX.setOnClickListener(new ListDialogFLPLSX.OnClickListener() {
+                ListDialogFLPLSX categoryDialog = new ListDialogFLPLSX(mContext,cate_id);
+                categoryDialog.setFullScreen();
+                categoryDialog.show();
+                categoryDialog.setOnClickListener(new ListDialogFLPLSX.OnClickListener() {
                     @Override
                     public void onSureClick(String threecate_id) {
-                        listDialogCWLYSX.dismiss();
+                        categoryDialog.dismiss();
                         ListDialogFLSX.this.threecate_id = threecate_id;
                         updata();
                     }
@@ -357,7 +357,7 @@ public class ListDialogFLSX extends RxDialog {
 
     public interface OnClickListener {
 
-        void onSureClick(String threecate_id, String attrs, String editext1, String editext2);
+        void onSureClick(String threecate_id, String attrs, String lowPrice, String highPrice);
     }
 
     public void setOnClickListener(ListDialogFLSX.OnClickListener listener) {
