@@ -93,7 +93,7 @@ public class ListSXDialog extends RxDialog {
         ButterKnife.bind(this, view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setHasFixedSize(true);
-        // The same list object is handed to the adapter and later read by getString, so both see
+        // The same list object is handed to the adapter and later read by buildLabel, so both see
         // the same entries.
         List<ApiSPXQ.DesclistBean> desclist = mData.getDesclist();
         SXAdapter mAdapter=new SXAdapter();
@@ -124,7 +124,7 @@ public class ListSXDialog extends RxDialog {
         descinfo = (json.toString()).replaceAll( "[{}]","" ).replace("\"","");
         // Builds the readable label in desclist order, each value followed by two spaces, e.g.
         // "Red  XL  ".
-        selete = getString(js, desclist);
+        selete = buildLabel(js, desclist);
         Logger.d("***********" + descinfo);
         Logger.d("***********" + selete);
         mAdapter.setMyOnClickListener(new SXAdapter.MyOnClickListener() {
@@ -133,7 +133,7 @@ public class ListSXDialog extends RxDialog {
                 // On each selection the adapter supplies both the id map text and the name to
                 // value map; both strings are rebuilt from them.
                 descinfo =(data).replaceAll( "[{}]","" ).replace("\"","");
-                selete=getString(js,desclist);
+                selete=buildLabel(js,desclist);
                 Logger.d("***********" + descinfo);
                 Logger.d("***********" + selete);
             }
@@ -172,7 +172,7 @@ public class ListSXDialog extends RxDialog {
     }
 
     @NotNull
-    private String getString(JSONObject js, List<ApiSPXQ.DesclistBean> desclist) {
+    private String buildLabel(JSONObject js, List<ApiSPXQ.DesclistBean> desclist) {
         String selete="";
         for (int i=0;i<desclist.size();i++){
             try {
@@ -189,6 +189,6 @@ public class ListSXDialog extends RxDialog {
     }
 
     public interface OnAddressPickerSureListener {
-        void onSureClick(String address, String goods_id, long num, String gg);
+        void onSureClick(String descinfo, String goods_id, long num, String gg);
     }
 }

@@ -95,7 +95,7 @@ public class ListXGGGDialog extends RxDialog {
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.listsx_dialog, null);
         ButterKnife.bind(this, view);
-        // This uses the fastjson JSONObject type, while the adapter callback and getString use
+        // This uses the fastjson JSONObject type, while the adapter callback and buildLabel use
         // org.json; the two types are not interchangeable.
         jsonObject = JSON.parseObject(mData);
         // Hides the quantity row, since only the options of the cart entry are edited; spNumber is
@@ -112,7 +112,7 @@ public class ListXGGGDialog extends RxDialog {
             public void CkwlClick(String data, org.json.JSONObject js) {
                 // On each selection both the ids and the label are rebuilt from the adapter's maps.
                 descinfo =(data).replaceAll( "[{}]","" ).replace("\"","");
-                selete=getString(js,mAdapter.getData());
+                selete=buildLabel(js,mAdapter.getData());
                 Logger.d("***********" + descinfo);
             }
         });
@@ -149,11 +149,11 @@ public class ListXGGGDialog extends RxDialog {
         map.put("cart_id",jsonObject.getString("cart_id"));
         HttpHelper.obtain().post(mContext, HttpUrl.CARTGOODSDESC, map, true, true, new HttpCallback<BaseBean>() {
             @Override
-            public void onSuccess(BaseBean objects) {
+            public void onSuccess(BaseBean bean) {
 
                 // A null or empty data payload leaves desclist null or empty, and the loop and
                 // adapter must cope with that.
-                List<ApiSPXQ.DesclistBean> desclist = JSON.parseArray(objects.getData(), ApiSPXQ.DesclistBean.class);
+                List<ApiSPXQ.DesclistBean> desclist = JSON.parseArray(bean.getData(), ApiSPXQ.DesclistBean.class);
                 mAdapter.setNewData(desclist);
                 // Price and image come from the cart JSON, not from the response, so they show
                 // only once the request succeeds.
@@ -174,7 +174,7 @@ public class ListXGGGDialog extends RxDialog {
                 }
                 // Flattens {"1":"5"} to 1:5, the same format the adapter callback yields.
                 descinfo = (json.toString()).replaceAll( "[{}]","" ).replace("\"","");
-                selete = getString(js, desclist);
+                selete = buildLabel(js, desclist);
                 Logger.d("***********" + descinfo);
                 Logger.d("***********" + selete);
             }
@@ -187,7 +187,7 @@ public class ListXGGGDialog extends RxDialog {
     }
 
     @NotNull
-    private String getString(org.json.JSONObject js, List<ApiSPXQ.DesclistBean> desclist) {
+    private String buildLabel(org.json.JSONObject js, List<ApiSPXQ.DesclistBean> desclist) {
         String selete="";
         for (int i=0;i<desclist.size();i++){
             try {
@@ -204,6 +204,6 @@ public class ListXGGGDialog extends RxDialog {
     }
 
     public interface OnAddressPickerSureListener {
-        void onSureClick(String address,String gg);
+        void onSureClick(String descinfo,String gg);
     }
 }
