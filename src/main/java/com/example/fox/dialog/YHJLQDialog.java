@@ -49,10 +49,10 @@ public class YHJLQDialog extends RxDialog {
     }
 
     private void initview() {
-        View llEmpty = LayoutInflater.from(mContext).inflate(R.layout.yhjlq_dialog, null);
-        ll_dismiss = llEmpty.findViewById(R.id.ll_dismiss);
-        iv_img = llEmpty.findViewById(R.id.iv_img);
-        iv_dismiss = llEmpty.findViewById(R.id.iv_dismiss);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.yhjlq_dialog, null);
+        ll_dismiss = view.findViewById(R.id.ll_dismiss);
+        iv_img = view.findViewById(R.id.iv_img);
+        iv_dismiss = view.findViewById(R.id.iv_dismiss);
         ll_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +77,7 @@ public class YHJLQDialog extends RxDialog {
         // The request starts before setContentView. That is fine because iv_img is already found
         // in the inflated view and is only filled once the response arrives.
         oneimgurl();
-        setContentView(llEmpty);
+        setContentView(view);
     }
 
     private void oneimgurl() {
