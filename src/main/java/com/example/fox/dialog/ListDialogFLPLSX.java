@@ -182,7 +182,7 @@ public class ListDialogFLPLSX extends RxDialog {
                 // most one stays selected.
                 List<MultiItemEntity> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
-                    if (((MultiItemEntity) data.get(i)).getItemType()==1){
+                    if (data.get(i).getItemType()==1){
                         if (grouppos == i) {
                             Level1Item level1Item = (Level1Item) data.get(i);
                             List<TestBean> list = level1Item.list;

@@ -58,7 +58,7 @@ public class LoadingDialog extends RDialog {
     private void initview() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.loading_dialog,null);
         tvTitle=view.findViewById(R.id.text_loading_hit);
-        mImageView = (ImageView) view.findViewById(R.id.image_loading);
+        mImageView = view.findViewById(R.id.image_loading);
         mLoadingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.loading);
         // The animation starts before setContentView, so the image is already moving when the
         // dialog first appears.
