@@ -151,7 +151,7 @@ public class ListDialogFLPLSX extends RxDialog {
                 // followed directly by its only child at position + 1.
                 MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
                 switch (item.getItemType()) {
-                    case 0:
+                    case ExpandableItemAdapter2.TYPE_LEVEL_0:
                         Level0Item group = (Level0Item) item;
                         if (group.isExpanded()) {
                             group.setExpanded(false);
@@ -169,7 +169,7 @@ public class ListDialogFLPLSX extends RxDialog {
                             adapter.setData(position + 1, level1Item);
                         }
                         break;
-                    case 1:
+                    case ExpandableItemAdapter2.TYPE_LEVEL_1:
                         break;
                 }
             }
@@ -182,7 +182,7 @@ public class ListDialogFLPLSX extends RxDialog {
                 // most one stays selected.
                 List<MultiItemEntity> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i).getItemType()==1){
+                    if (data.get(i).getItemType()==ExpandableItemAdapter2.TYPE_LEVEL_1){
                         if (grouppos == i) {
                             Level1Item level1Item = (Level1Item) data.get(i);
                             List<TestBean> list = level1Item.list;

@@ -262,7 +262,7 @@ public class ListDialogFLSX extends RxDialog {
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
                         switch (item.getItemType()) {
-                            case 0:
+                            case ExpandableItemAdapterCWLYLB.TYPE_LEVEL_0:
                                 Level0Item group = (Level0Item) item;
                                 if (group.isExpanded()) {
                                     group.setExpanded(false);
@@ -280,7 +280,7 @@ public class ListDialogFLSX extends RxDialog {
                                     adapter.setData(position + 1, level1Item);
                                 }
                                 break;
-                            case 1:
+                            case ExpandableItemAdapterCWLYLB.TYPE_LEVEL_1:
                                 break;
                         }
                     }
@@ -309,7 +309,7 @@ public class ListDialogFLSX extends RxDialog {
                 List<MultiItemEntity> data = adapter.getData();
                 JSONObject jsonObject = new JSONObject();
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i).getItemType() == 1) {
+                    if (data.get(i).getItemType() == ExpandableItemAdapterCWLYLB.TYPE_LEVEL_1) {
                         Level0Item group = (Level0Item) data.get(i - 1);
                         Level1Item level1Item = (Level1Item) data.get(i);
                         List<TestBean> list = level1Item.list;
