@@ -96,8 +96,8 @@ public class FragmentFL extends BaseLazyLoadFragment {
                     ApiFL apiFL = list.get(i);
                     FLLevel0Item entity = new FLLevel0Item(apiFL.getCate_id(),apiFL.getName(),apiFL.getImgurl());
                     for (int j = 0;j<apiFL.getInfolist().size();j++){
-                        List<ApiFL.InfolistBean> list1 = apiFL.getInfolist();
-                        FLLevel1Item item = new FLLevel1Item(list1.get(j).getCate_id(),list1.get(j).getName());
+                        List<ApiFL.InfolistBean> infolist = apiFL.getInfolist();
+                        FLLevel1Item item = new FLLevel1Item(infolist.get(j).getCate_id(),infolist.get(j).getName());
                         entity.addSubItem(item);
                     }
                     res.add(entity);

@@ -216,13 +216,13 @@ public class FragmentSP extends BaseLazyLoadFragment {
      * 提交商品的喜欢状态，成功后移除列表中对应的项
      */
     private void likeuser(String types,String ids,String islike,final int position) {
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("types", types);
-        map2.put("ids", ids);
-        map2.put("islike", islike);
+        Map<String, String> map = new HashMap<>();
+        map.put("types", types);
+        map.put("ids", ids);
+        map.put("islike", islike);
         // On failure nothing happens, so the row stays. On success the row is found again by its
         // goods id, as rows may have moved since the tap.
-        HttpHelper.obtain().post(mContext, HttpUrl.LIKEUSER, map2, true, true, new HttpCallback<BaseBean>() {
+        HttpHelper.obtain().post(mContext, HttpUrl.LIKEUSER, map, true, true, new HttpCallback<BaseBean>() {
             @Override
             public void onFailed(String msg) {
 

@@ -118,9 +118,9 @@ public class FragmentSY extends BaseLazyLoadFragment {
 
     private class RgOnCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // Each tab maps to a server "types" value: rb_tj is "1", rb_xl is "2", rb_xp is "3".
-            switch (i) {
+            switch (checkedId) {
                 case R.id.rb_tj:
                     updata("1");
                     break;
@@ -145,8 +145,8 @@ public class FragmentSY extends BaseLazyLoadFragment {
         HttpHelper.obtain().post(mContext, HttpUrl.CHARTLIST, null, false, true, new HttpCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                List<ApiLBT> l1 = JSON.parseArray(baseBean.getData(), ApiLBT.class);
-                banner.setAdapter(new ImageNetAdapter(l1))
+                List<ApiLBT> banners = JSON.parseArray(baseBean.getData(), ApiLBT.class);
+                banner.setAdapter(new ImageNetAdapter(banners))
                         .setIndicator(new CircleIndicator(mContext))
                         .setOnBannerListener(new OnBannerListener() {
                             @Override

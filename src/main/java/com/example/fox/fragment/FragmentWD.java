@@ -60,7 +60,7 @@ public class FragmentWD extends BaseLazyLoadFragment{
      * Tracks the sex shown in the selector: true while "1" (boy) is highlighted, so the next tap
      * switches to girl; user() resets it from the server.
      */
-    boolean flog = true;
+    boolean boySelected = true;
 
     @Override
     public void initEvent(View view) {
@@ -108,7 +108,7 @@ public class FragmentWD extends BaseLazyLoadFragment{
                 // The highlight changes and the request is sent before the server replies, and a
                 // failure is ignored, so a rejected change stays on screen until the next user()
                 // call.
-                if (flog) {
+                if (boySelected) {
                     tv_girl.setBackgroundResource(R.drawable.circle_white_l_5);
                     tv_boy.setBackgroundResource(R.color.transparent);
                     tv_girl.setTextColor(getResources().getColor(R.color.zhuti));
@@ -121,7 +121,7 @@ public class FragmentWD extends BaseLazyLoadFragment{
                     tv_boy.setTextColor(getResources().getColor(R.color.zhuti));
                     editusersex("1");
                 }
-                flog = !flog;
+                boySelected = !boySelected;
             }
         });
         // The order of these views gives the "type" index sent to ActivityWDDD: 0 for tv_dd up to
@@ -133,12 +133,12 @@ public class FragmentWD extends BaseLazyLoadFragment{
         list.add(headerView.findViewById(R.id.tv_dsh));
         list.add(headerView.findViewById(R.id.tv_dpj));
         for (int i = 0; i < list.size(); i++) {
-            int finalI = i;
+            int type = i;
             ((TextView)list.get(i)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext , ActivityWDDD.class);
-                    intent.putExtra("type",finalI);
+                    intent.putExtra("type",type);
                     startActivity(intent);
                 }
             });
@@ -246,13 +246,13 @@ public class FragmentWD extends BaseLazyLoadFragment{
                 // Only "2" selects girl; any other value, including an empty one, shows boy. A
                 // null here would throw.
                 if (Cofig.getUser("sex").equals("2")) {
-                    flog = false;
+                    boySelected = false;
                     tv_girl.setBackgroundResource(R.drawable.circle_white_l_5);
                     tv_boy.setBackgroundResource(R.color.transparent);
                     tv_girl.setTextColor(getResources().getColor(R.color.zhuti));
                     tv_boy.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    flog = true;
+                    boySelected = true;
                     tv_girl.setBackgroundResource(R.color.transparent);
                     tv_boy.setBackgroundResource(R.drawable.circle_white_r_5);
                     tv_girl.setTextColor(getResources().getColor(R.color.white));
