@@ -134,7 +134,7 @@ public class FragmentWD extends BaseLazyLoadFragment{
         list.add(headerView.findViewById(R.id.tv_dpj));
         for (int i = 0; i < list.size(); i++) {
             int type = i;
-            ((TextView)list.get(i)).setOnClickListener(new View.OnClickListener() {
+            list.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext , ActivityWDDD.class);
