@@ -97,8 +97,7 @@ public class FragmentFL extends BaseLazyLoadFragment {
                     FLLevel0Item entity = new FLLevel0Item(apiFL.getCate_id(),apiFL.getName(),apiFL.getImgurl());
                     for (int j = 0;j<apiFL.getInfolist().size();j++){
                         List<ApiFL.InfolistBean> infolist = apiFL.getInfolist();
-                        FLLevel1Item item = new FLLevel1Item(infolist.get(j).getCate_id(),infolist.get(j).getName());
-                        entity.addSubItem(item);
+                        entity.addSubItem(new FLLevel1Item(infolist.get(j).getCate_id(),infolist.get(j).getName()));
                     }
                     res.add(entity);
                 }

@@ -110,8 +110,7 @@ public class FragmentSY extends BaseLazyLoadFragment {
         // The coupon dialog is shown once per "show" flag: it is reset to "0" right after showing,
         // so it appears again only if something stores "1" again.
         if (!RxDataTool.isEmpty(PreferencesManager.getInstance().getString("show")) && PreferencesManager.getInstance().getString("show").equals("1")) {
-            YHJLQDialog yhjlqDialog = new YHJLQDialog(mContext);
-            yhjlqDialog.show();
+            new YHJLQDialog(mContext).show();
             PreferencesManager.getInstance().putString("show", "0");
         }
     }

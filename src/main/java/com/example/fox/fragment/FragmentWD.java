@@ -239,8 +239,7 @@ public class FragmentWD extends BaseLazyLoadFragment{
                 fl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i = new Intent(mContext,ActivityGRXX.class);
-                        startActivity(i);
+                        startActivity(new Intent(mContext,ActivityGRXX.class));
                     }
                 });
                 // Only "2" selects girl; any other value, including an empty one, shows boy. A
