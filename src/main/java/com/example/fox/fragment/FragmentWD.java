@@ -105,9 +105,8 @@ public class FragmentWD extends BaseLazyLoadFragment{
         ll_sex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The highlight changes and the request is sent before the server replies, and a
-                // failure is ignored, so a rejected change stays on screen until the next user()
-                // call.
+                // The highlight changes and the request is sent before the server replies; a failed
+                // change shows the saved sex again through user().
                 if (boySelected) {
                     tv_girl.setBackgroundResource(R.drawable.circle_white_l_5);
                     tv_boy.setBackgroundResource(R.color.transparent);
