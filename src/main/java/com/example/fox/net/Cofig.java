@@ -68,16 +68,16 @@ public class Cofig {
     }
 
     /**
-     * USER is stored as a JSON object. This returns "" when nothing is stored, otherwise field s
+     * USER is stored as a JSON object. This returns "" when nothing is stored, otherwise field key
      * of that object. Malformed JSON makes parseObject throw.
      */
-    public static String getUser(String s) {
+    public static String getUser(String key) {
         String value = PreferencesManager.getInstance().getString(USER);
         if (RxDataTool.isEmpty(value)) {
             return "";
         }
         JSONObject jsonObject = JSON.parseObject(value);
-        return jsonObject.getString(s);
+        return jsonObject.getString(key);
     }
 
 }
