@@ -1,7 +1,6 @@
 package com.example.fox.net;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.example.fox.tools.PreferencesManager;
 import com.vondear.rxtool.RxDataTool;
 
@@ -76,8 +75,7 @@ public class Cofig {
         if (RxDataTool.isEmpty(value)) {
             return "";
         }
-        JSONObject jsonObject = JSON.parseObject(value);
-        return jsonObject.getString(key);
+        return JSON.parseObject(value).getString(key);
     }
 
 }
