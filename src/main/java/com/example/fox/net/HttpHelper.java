@@ -37,12 +37,12 @@ public class HttpHelper implements IHttpLoader
 
 
     @Override
-    public void get(Context context, String url, Map<String, String> params,  boolean isShowProgress, boolean isIsCache, IHttpCallback httpCallback) {
-        mHttpLoader.get(context,url,params, isShowProgress, isIsCache,httpCallback);
+    public void get(Context context, String url, Map<String, String> params,  boolean isShowProgress, boolean isCache, IHttpCallback httpCallback) {
+        mHttpLoader.get(context,url,params, isShowProgress, isCache,httpCallback);
     }
 
     @Override
-    public void post(Context context, String url, Map<String, String> params,  boolean isShowProgress, boolean isIsCache, IHttpCallback httpCallback) {
-        mHttpLoader.post(context,url,params, isShowProgress, isIsCache,httpCallback);
+    public void post(Context context, String url, Map<String, String> params,  boolean isShowProgress, boolean isCache, IHttpCallback httpCallback) {
+        mHttpLoader.post(context,url,params, isShowProgress, isCache,httpCallback);
     }
 }

@@ -19,12 +19,12 @@ import okhttp3.Request;
  * The loader HttpHelper hands every request to: a form request through OkHttpUtils with the
  * stored token in the "token" header. Null maps and null values are sent as nothing. While
  * isShowProgress a LoadingDialog covers the screen. Callbacks arrive on the main thread.
- * Nothing is cached, whatever isIsCache says.
+ * Nothing is cached, whatever isCache says.
  */
 public class OkHttpLoader implements IHttpLoader {
 
     @Override
-    public void get(Context context, String url, Map<String, String> params, boolean isShowProgress, boolean isIsCache, IHttpCallback httpCallback) {
+    public void get(Context context, String url, Map<String, String> params, boolean isShowProgress, boolean isCache, IHttpCallback httpCallback) {
         HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> entry : clean(params).entrySet()) {
             query.addQueryParameter(entry.getKey(), entry.getValue());
@@ -34,7 +34,7 @@ public class OkHttpLoader implements IHttpLoader {
     }
 
     @Override
-    public void post(Context context, String url, Map<String, String> params, boolean isShowProgress, boolean isIsCache, IHttpCallback httpCallback) {
+    public void post(Context context, String url, Map<String, String> params, boolean isShowProgress, boolean isCache, IHttpCallback httpCallback) {
         send(context, OkHttpUtils.post().url(url).params(clean(params))
                 .addHeader("token", Cofig.getToken()).build(), isShowProgress, httpCallback);
     }
