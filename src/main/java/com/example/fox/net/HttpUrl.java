@@ -5,7 +5,7 @@ public class HttpUrl {
      * Every URL below is built from BASE once, when this class first loads. Assigning a new BASE
      * later does not change them. BASE has no trailing slash because each path starts with "/".
      * These URLs do not use the base chosen in Cofig.url. The system property fox.api, when
-     * set before this class loads, points BASE at another server (the stand-in on this machine).
+     * set before this class loads, points BASE at another server (a local test server, say).
      */
     public static String BASE = System.getProperty("fox.api", "https://api.example");
     //登录
