@@ -2,6 +2,7 @@ package com.example.fox.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.example.fox.adapter.ExpandableItemAdapter;
 
 /**
  * A top category in the category tab: a group header (type 0, level 0) whose children are its
@@ -33,7 +34,7 @@ public class FLLevel0Item extends AbstractExpandableItem<FLLevel1Item> implement
 
     @Override
     public int getItemType() {
-        return 0;
+        return ExpandableItemAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.example.fox.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.example.fox.adapter.ExpandableItemAdapter;
 
 /**
  * A sub category under an {@link FLLevel0Item} (type 1); a tap opens its goods.
@@ -25,6 +26,6 @@ public class FLLevel1Item implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return ExpandableItemAdapter.TYPE_LEVEL_1;
     }
 }
