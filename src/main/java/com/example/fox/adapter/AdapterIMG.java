@@ -1,7 +1,6 @@
 package com.example.fox.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import cc.shinichi.library.ImagePreview;
 
@@ -34,6 +33,6 @@ public class AdapterIMG extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String url) {
-        ImageLoader.with(mContext).load(url).into((ImageView) helper.getView(R.id.iv_img));
+        ImageLoader.with(mContext).load(url).into(helper.getView(R.id.iv_img));
     }
 }

@@ -1,7 +1,6 @@
 package com.example.fox.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -28,19 +27,19 @@ public class AdapterSPPJLB extends BaseQuickAdapter<ApiPJLB.InfolistBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ApiPJLB.InfolistBean item) {
-        ImageLoader.with(mContext).load(item.getHeadimgurl()).circle().into((ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.with(mContext).load(item.getHeadimgurl()).circle().into(helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getNickname());
         // Three spaces separate the time from the spec, as in AdapterWDPJLB.
         helper.setText(R.id.tv_time, item.getAddtime() + "   " + item.getDescinfo());
         helper.setText(R.id.tv_content, item.getDesc());
-        showImages((RecyclerView) helper.getView(R.id.recyclerview), item.getImglist());
+        showImages(helper.getView(R.id.recyclerview), item.getImglist());
 
         // Follow-up review: its text and images, or nothing at all.
         boolean hasFollowUp = !RxDataTool.isEmpty(item.getDescto()) || !RxDataTool.isEmpty(item.getImglistto());
         helper.getView(R.id.ll_zjpj).setVisibility(hasFollowUp ? View.VISIBLE : View.GONE);
         TextView tvZjpj = helper.getView(R.id.tv_zjpj_content);
         tvZjpj.setText(mContext.getString(R.string.adapter_追加评价) + (RxDataTool.isEmpty(item.getDescto()) ? "" : item.getDescto()));
-        showImages((RecyclerView) helper.getView(R.id.rv_zj), item.getImglistto());
+        showImages(helper.getView(R.id.rv_zj), item.getImglistto());
 
         // Shop reply.
         TextView tvDphf = helper.getView(R.id.tv_dphf_content);

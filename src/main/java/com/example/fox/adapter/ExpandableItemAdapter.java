@@ -42,9 +42,9 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // throws ClassCastException.
                 final FLLevel0Item lv0 = (FLLevel0Item) item;
                 helper.setText(R.id.title, lv0.getName());
-                ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+                ImageView iv_img = helper.getView(R.id.iv_img);
                 ImageLoader.with(mContext).load(lv0.getImgurl()).into(iv_img);
-                ImageView iv = (ImageView) helper.getView(R.id.iv);
+                ImageView iv = helper.getView(R.id.iv);
                 if (lv0.isExpanded()) {
                     // The arrow icon reflects the expanded state at bind time, so the full refresh
                     // below is needed to update it.

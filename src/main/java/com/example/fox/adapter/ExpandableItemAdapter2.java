@@ -41,7 +41,7 @@ public class ExpandableItemAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
             case TYPE_LEVEL_0: {
                 final Level0Item lv0 = (Level0Item) item;
                 helper.setText(R.id.title, lv0.title);
-                TextView tv_Expanded = (TextView) helper.getView(R.id.tv_Expanded);
+                TextView tv_Expanded = helper.getView(R.id.tv_Expanded);
                 // The labels are reversed against the state: an expanded header shows "更多" and a
                 // collapsed one shows "收起". This matches the child list, which shows only three
                 // items when expanded.
@@ -57,7 +57,7 @@ public class ExpandableItemAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
             case TYPE_LEVEL_1: {
                 final Level1Item lv1 = (Level1Item) item;
                 List< TestBean> levels = lv1.list;
-                RecyclerView recyclerview = (RecyclerView) helper.getView(R.id.recyclerview);
+                RecyclerView recyclerview = helper.getView(R.id.recyclerview);
                 // Three columns per row, so the expanded preview of three items fills exactly one
                 // row.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,7 @@ public class GridAdapter2 extends BaseQuickAdapter<ApiGWC.CartsBean, BaseViewHol
         helper.setText(R.id.goods_price, "\uffe5" + item.getTrueprice());
         helper.setText(R.id.goods_gg, item.getDescinfo());
         goodsNum.setText(item.getNum() + "");
-        ImageLoader.with(mContext).load(item.getImgurl()).into((ImageView) helper.getView(R.id.goods_image));
+        ImageLoader.with(mContext).load(item.getImgurl()).into(helper.getView(R.id.goods_image));
 
         // Tapping the goods opens its detail page.
         helper.getView(R.id.ll_spxq).setOnClickListener(new View.OnClickListener() {

@@ -19,9 +19,9 @@ public class LableSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper,  String s) {
-        // The cast assumes item_label in that layout is an AppCompatTextView; any other view type
+        // This assumes item_label in that layout is an AppCompatTextView; any other view type
         // throws ClassCastException here.
-        AppCompatTextView tvTitle = (AppCompatTextView) helper.getView(R.id.item_label);
+        AppCompatTextView tvTitle = helper.getView(R.id.item_label);
         tvTitle.setText(s);
     }
 
