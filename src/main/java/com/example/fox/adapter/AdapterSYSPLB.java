@@ -52,21 +52,21 @@ public class AdapterSYSPLB extends BaseQuickAdapter<ApiSY, BaseViewHolder> {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, final ApiSY testBean) {
+    protected void convert(BaseViewHolder helper, final ApiSY item) {
         // Rebinds the adapter's shared fields to this row's views. Every field access below
         // depends on this running first.
         ButterKnife.bind(this, helper.itemView);
-        tvTitle.setText(testBean.getName());
-        tvPrice.setText("￥" + testBean.getTrueprice());
+        tvTitle.setText(item.getName());
+        tvPrice.setText("￥" + item.getTrueprice());
 
 
         ViewGroup.LayoutParams l = ivAvatar.getLayoutParams();
         // getHeight is parsed as a float of dp and converted to pixels. For example "150" becomes
         // 150dp, which is 450px at density 3. A null or non-numeric height throws here.
-        l.height = RxImageTool.dp2px(Float.valueOf(testBean.getHeight()));
+        l.height = RxImageTool.dp2px(Float.valueOf(item.getHeight()));
         ivAvatar.setLayoutParams(l);
 
-        ImageLoader.with(mContext).load(testBean.getImgurl()).into(ivAvatar);
+        ImageLoader.with(mContext).load(item.getImgurl()).into(ivAvatar);
 
 
         //ids	商品id
@@ -75,11 +75,11 @@ public class AdapterSYSPLB extends BaseQuickAdapter<ApiSY, BaseViewHolder> {
             ivXx.setVisibility(View.VISIBLE);
             // Only "1" counts as liked. Any other islike value shows the unliked icon. A null
             // islike throws.
-            ivXx.setImageResource(testBean.getIslike().equals("1") ? R.mipmap.icon_sy_xxs : R.mipmap.icon_sy_xx);
+            ivXx.setImageResource(item.getIslike().equals("1") ? R.mipmap.icon_sy_xxs : R.mipmap.icon_sy_xx);
             ivXx.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    likeuser(testBean);
+                    likeuser(item);
 
                 }
             });
@@ -90,15 +90,15 @@ public class AdapterSYSPLB extends BaseQuickAdapter<ApiSY, BaseViewHolder> {
 
 
     //喜欢/取消喜欢商品
-    private void likeuser(ApiSY testBean) {
+    private void likeuser(ApiSY item) {
         Map<String, String> mh = new HashMap<>();
         mh.put("types", "1");
-        mh.put("ids", testBean.getGoods_id());
-        mh.put("islike", testBean.getIslike().equals("1") ? "2" : "1");
+        mh.put("ids", item.getGoods_id());
+        mh.put("islike", item.getIslike().equals("1") ? "2" : "1");
         HttpHelper.obtain().post(mContext, HttpUrl.LIKEUSER, mh, true, true, new HttpCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
-                testBean.setIslike(testBean.getIslike().equals("1") ? "2" : "1");
+                item.setIslike(item.getIslike().equals("1") ? "2" : "1");
                 // Rebinds every row instead of just this one. On failure nothing changes, so the
                 // icon keeps its old state.
                 notifyDataSetChanged();

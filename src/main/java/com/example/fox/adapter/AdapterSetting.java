@@ -22,15 +22,15 @@ public class AdapterSetting extends BaseQuickAdapter<ApiXZLB, BaseViewHolder> {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, ApiXZLB testBean) {
+    protected void convert(BaseViewHolder helper, ApiXZLB item) {
 
-        helper.setText(R.id.tv_name, testBean.getName());
+        helper.setText(R.id.tv_name, item.getName());
         ImageView iv_img = helper.getView(R.id.iv_img);
         TextView tv_content = helper.getView(R.id.tv_content);
 
         // The match is on the displayed name string, so the exact text must equal the string in
         // the case. tv_content is hidden in every branch.
-        switch (testBean.getName()) {
+        switch (item.getName()) {
             // The logout row hides its image. All other rows show it.
             case "退出登录":
                 iv_img.setVisibility(View.GONE);

@@ -20,11 +20,11 @@ public class AdapterWD extends BaseQuickAdapter<ApiXZLB, BaseViewHolder> {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, ApiXZLB testBean) {
+    protected void convert(BaseViewHolder helper, ApiXZLB item) {
 
-        helper.setText(R.id.tv_name, testBean.getName());
+        helper.setText(R.id.tv_name, item.getName());
         ImageView iv_img = helper.getView(R.id.iv_img);
-        iv_img.setImageResource(testBean.getIcon());
+        iv_img.setImageResource(item.getIcon());
 
     }
 }

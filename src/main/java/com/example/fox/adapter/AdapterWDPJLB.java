@@ -56,27 +56,27 @@ public class AdapterWDPJLB extends BaseQuickAdapter<ApiWDPJLB, BaseViewHolder> {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, ApiWDPJLB testBean) {
+    protected void convert(BaseViewHolder helper, ApiWDPJLB item) {
         ButterKnife.bind(this, helper.itemView);
         // Clicks on tv_zjpj are forwarded to the adapter's child-click listener.
         helper.addOnClickListener(R.id.tv_zjpj);
         // Three spaces separate the add time from descinfo.
-        tvTime.setText(testBean.getAddtime() + "   " + testBean.getDescinfo());
+        tvTime.setText(item.getAddtime() + "   " + item.getDescinfo());
 
-        tvName.setText(testBean.getName());
-        tvPrice.setText("￥" + testBean.getPrice());
-        tvContent.setText(testBean.getDesc());
+        tvName.setText(item.getName());
+        tvPrice.setText("￥" + item.getPrice());
+        tvContent.setText(item.getDesc());
 
-        tvZjpjContent.setText(testBean.getDescto());
-        tvDphfContent.setText(testBean.getShopdesc());
+        tvZjpjContent.setText(item.getDescto());
+        tvDphfContent.setText(item.getShopdesc());
         //追加评价信息
-        llZjpjContent.setVisibility(RxDataTool.isEmpty(testBean.getDescto()) ? View.GONE : View.VISIBLE);
+        llZjpjContent.setVisibility(RxDataTool.isEmpty(item.getDescto()) ? View.GONE : View.VISIBLE);
         //店铺信息
-        llDphf.setVisibility(RxDataTool.isEmpty(testBean.getShopdesc()) ? View.GONE : View.VISIBLE);
+        llDphf.setVisibility(RxDataTool.isEmpty(item.getShopdesc()) ? View.GONE : View.VISIBLE);
 
         //追加评价选项
-        tvZjpj.setVisibility(testBean.getIseval().equals("2")?View.GONE:View.VISIBLE);
-        ImageLoader.with(mContext).load(testBean.getImgurl()).into(ivImg);
+        tvZjpj.setVisibility(item.getIseval().equals("2")?View.GONE:View.VISIBLE);
+        ImageLoader.with(mContext).load(item.getImgurl()).into(ivImg);
 
         // A null image list throws. Every bind gives the grid a new three-column layout and an
         // adapter with the row's own list, so a row without pictures shows none, whatever a
@@ -84,12 +84,12 @@ public class AdapterWDPJLB extends BaseQuickAdapter<ApiWDPJLB, BaseViewHolder> {
         recyclerview.setLayoutManager(new GridLayoutManager(mContext, 3));
         AdapterIMG adapterIMG = new AdapterIMG();
         recyclerview.setAdapter(adapterIMG);
-        adapterIMG.setNewData(testBean.getImglist());
+        adapterIMG.setNewData(item.getImglist());
 
         // Same rule for the follow-up images shown in rvZj.
         rvZj.setLayoutManager(new GridLayoutManager(mContext, 3));
         AdapterIMG adapterIMGto = new AdapterIMG();
         rvZj.setAdapter(adapterIMGto);
-        adapterIMGto.setNewData(testBean.getImglistto());
+        adapterIMGto.setNewData(item.getImglistto());
     }
 }

@@ -55,23 +55,23 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final ApiDDLB testBean) {
+    protected void convert(BaseViewHolder helper, final ApiDDLB order) {
         ButterKnife.bind(this, helper.itemView);
         // ButterKnife binds into adapter fields, so the fields always point at the most recently
         // bound row; every view must be set before the next row binds, and the click lambdas
-        // capture orderType and testBean rather than reading these fields later.
+        // capture orderType and order rather than reading these fields later.
         position = helper.getAdapterPosition();
-        tvDdbl.setText(testBean.getShopname());
+        tvDdbl.setText(order.getShopname());
 
-        tvMoney.setText(mContext.getString(R.string.共计) + "￥" + testBean.getTotal());
-        tvYhMoney.setText(mContext.getString(R.string.优惠) + "￥" + testBean.getShop_coupon());
-        tvYhMoney.setVisibility(testBean.getShop_coupon() == 0 ? View.GONE : View.VISIBLE);
-        tv_state.setText(testBean.getOrdertypes());
+        tvMoney.setText(mContext.getString(R.string.共计) + "￥" + order.getTotal());
+        tvYhMoney.setText(mContext.getString(R.string.优惠) + "￥" + order.getShop_coupon());
+        tvYhMoney.setVisibility(order.getShop_coupon() == 0 ? View.GONE : View.VISIBLE);
+        tv_state.setText(order.getOrdertypes());
         try {
             // A non-numeric ordertype throws here, which skips all button setup and listeners for
             // this row; the recycled views then keep whatever visibility and listeners the
             // previous row left.
-            final int orderType = Integer.parseInt(testBean.getOrdertype());
+            final int orderType = Integer.parseInt(order.getOrdertype());
             // Only types 1 to 7 set the buttons; any other number leaves tv_text and tvText2 as a
             // recycled row left them.
             switch (orderType) {
@@ -122,16 +122,16 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
                 switch (orderType) {
                     case 1:
                         //取消订单
-                        qxdd(testBean.getOrder_id());
+                        qxdd(order.getOrder_id());
                         break;
                     case 4:
                         //删除订单
-                        scdd(testBean.getOrder_id(), testBean);
+                        scdd(order.getOrder_id(), order);
 
                         break;
                     case 5:
                         //删除订单
-                        scdd(testBean.getOrder_id(), testBean);
+                        scdd(order.getOrder_id(), order);
 
                         break;
                 }
@@ -144,8 +144,8 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
                         //立即支付
                         JSONObject obj = new JSONObject();
                         obj.put("types", "2");
-                        obj.put("order_sn", testBean.getOrder_sn());
-                        obj.put("sum_true_total", testBean.getTotal());
+                        obj.put("order_sn", order.getOrder_sn());
+                        obj.put("sum_true_total", order.getTotal());
                         // The payment payload is built as JSON, for example
                         // {"types":"2","order_sn":...,"sum_true_total":...}, and passed to
                         // PayDialog as a string.
@@ -155,17 +155,17 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
                         break;
                     case 3:
                         //确认收货
-                        qrsh(testBean.getOrder_id());
+                        qrsh(order.getOrder_id());
 
                         break;
                     case 6:
                         //删除订单
-                        scdd(testBean.getOrder_id(), testBean);
+                        scdd(order.getOrder_id(), order);
 
                         break;
                     case 7:
                         //删除订单
-                        scdd(testBean.getOrder_id(), testBean);
+                        scdd(order.getOrder_id(), order);
 
                         break;
                 }
@@ -188,7 +188,7 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
         DDLBSonAdapter adapter2 = new DDLBSonAdapter();
         recyclerview.setAdapter(adapter2);
 
-        List<ApiDDLB.InfodataBean> infodata = testBean.getInfodata();
+        List<ApiDDLB.InfodataBean> infodata = order.getInfodata();
         // With an empty or null infodata the child list is left with the new adapter's default
         // data, so no stale goods show.
         if (!RxDataTool.isEmpty(infodata)) {
@@ -201,7 +201,7 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, ActivityDDXQ.class);
-                intent.putExtra("order_id", testBean.getOrder_id());
+                intent.putExtra("order_id", order.getOrder_id());
                 mContext.startActivity(intent);
             }
 

@@ -32,15 +32,15 @@ public class DDLBSonAdapter extends BaseQuickAdapter< ApiDDLB.InfodataBean, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final ApiDDLB.InfodataBean testBean) {
+    protected void convert(BaseViewHolder helper, final ApiDDLB.InfodataBean item) {
         // Binding into adapter fields means each view must be filled before the next row binds.
         ButterKnife.bind(this, helper.itemView);
-        tvTitle.setText(testBean.getName());
+        tvTitle.setText(item.getName());
         // The price is shown as it stands after the ￥ sign, with no formatting or rounding.
-        tvMoney.setText("￥" + testBean.getPrice());
-        tvGg.setText(testBean.getDescinfo());
-        tvNumber.setText("X" + testBean.getNumber());
-        ImageLoader.with(mContext).load(testBean.getImgurl()).into(ivImg);
+        tvMoney.setText("￥" + item.getPrice());
+        tvGg.setText(item.getDescinfo());
+        tvNumber.setText("X" + item.getNumber());
+        ImageLoader.with(mContext).load(item.getImgurl()).into(ivImg);
 
     }
 }

@@ -47,13 +47,13 @@ public class DDXQLBAdapter extends BaseQuickAdapter<ApiDDXQ.InfodataBean, BaseVi
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final ApiDDXQ.InfodataBean testBean) {
+    protected void convert(BaseViewHolder helper, final ApiDDXQ.InfodataBean item) {
         ButterKnife.bind(this, helper.itemView);
-        tvTitle.setText(testBean.getName());
-        tvMoney.setText("￥" + testBean.getPrice());
-        tvGg.setText(testBean.getDescinfo());
-        tvNumber.setText("X" + testBean.getNumber());
-        ImageLoader.with(mContext).load(testBean.getImgurl()).into(ivImg);
+        tvTitle.setText(item.getName());
+        tvMoney.setText("￥" + item.getPrice());
+        tvGg.setText(item.getDescinfo());
+        tvNumber.setText("X" + item.getNumber());
+        ImageLoader.with(mContext).load(item.getImgurl()).into(ivImg);
         if (type == 4) {
             tvPj.setVisibility(View.VISIBLE);
         } else {
@@ -66,7 +66,7 @@ public class DDXQLBAdapter extends BaseQuickAdapter<ApiDDXQ.InfodataBean, BaseVi
             Intent intent = new Intent(mContext, ActivitySPPJ.class);
             // The review screen works on a single goods line through info_id, not on the whole
             // order.
-            intent.putExtra("info_id", testBean.getInfo_id());
+            intent.putExtra("info_id", item.getInfo_id());
             mContext.startActivity(intent);
         });
     }
