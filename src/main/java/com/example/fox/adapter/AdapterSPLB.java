@@ -23,9 +23,9 @@ public class AdapterSPLB extends BaseQuickAdapter<ApiSPLB, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, ApiSPLB item) {
         ImageView ivImg = helper.getView(R.id.iv_img);
         // The size is a number of dp, e.g. "150"; a non-numeric size throws, as in AdapterSYSPLB.
-        ViewGroup.LayoutParams l = ivImg.getLayoutParams();
-        l.height = RxImageTool.dp2px(Float.valueOf(item.getSize()));
-        ivImg.setLayoutParams(l);
+        ViewGroup.LayoutParams layoutParams = ivImg.getLayoutParams();
+        layoutParams.height = RxImageTool.dp2px(Float.valueOf(item.getSize()));
+        ivImg.setLayoutParams(layoutParams);
         ImageLoader.with(mContext).load(item.getImgurl()).into(ivImg);
     }
 }

@@ -60,11 +60,11 @@ public class AdapterSYSPLB extends BaseQuickAdapter<ApiSY, BaseViewHolder> {
         tvPrice.setText("￥" + item.getTrueprice());
 
 
-        ViewGroup.LayoutParams l = ivAvatar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ivAvatar.getLayoutParams();
         // getHeight is parsed as a float of dp and converted to pixels. For example "150" becomes
         // 150dp, which is 450px at density 3. A null or non-numeric height throws here.
-        l.height = RxImageTool.dp2px(Float.valueOf(item.getHeight()));
-        ivAvatar.setLayoutParams(l);
+        layoutParams.height = RxImageTool.dp2px(Float.valueOf(item.getHeight()));
+        ivAvatar.setLayoutParams(layoutParams);
 
         ImageLoader.with(mContext).load(item.getImgurl()).into(ivAvatar);
 

@@ -185,19 +185,19 @@ public class DDLBAdapter extends BaseQuickAdapter<ApiDDLB, BaseViewHolder> {
         recyclerview.setHasFixedSize(true);
         // A new child adapter and layout manager are created on every bind, so nothing carries
         // over from a recycled row.
-        DDLBSonAdapter adapter2 = new DDLBSonAdapter();
-        recyclerview.setAdapter(adapter2);
+        DDLBSonAdapter goodsAdapter = new DDLBSonAdapter();
+        recyclerview.setAdapter(goodsAdapter);
 
         List<ApiDDLB.InfodataBean> infodata = order.getInfodata();
         // With an empty or null infodata the child list is left with the new adapter's default
         // data, so no stale goods show.
         if (!RxDataTool.isEmpty(infodata)) {
-            adapter2.setNewData(infodata);
+            goodsAdapter.setNewData(infodata);
 
         }
         // Any goods row opens the detail screen for the whole order; the clicked child position is
         // ignored.
-        adapter2.setOnItemClickListener(new OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, ActivityDDXQ.class);

@@ -71,14 +71,14 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 break;
             }
             case TYPE_LEVEL_1:
-                final FLLevel1Item infoDateItem = (FLLevel1Item) item;
-                helper.setText(R.id.tv_name, infoDateItem.getName());
+                final FLLevel1Item lv1 = (FLLevel1Item) item;
+                helper.setText(R.id.tv_name, lv1.getName());
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, ActivityFLSX.class);
                         // The leaf item opens the filtered list for its cate_id.
-                        intent.putExtra("cate_id",infoDateItem.getCate_id());
+                        intent.putExtra("cate_id",lv1.getCate_id());
                         mContext.startActivity(intent);
                     }
                 });

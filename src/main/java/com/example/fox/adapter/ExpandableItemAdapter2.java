@@ -56,7 +56,7 @@ public class ExpandableItemAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
             }
             case TYPE_LEVEL_1: {
                 final Level1Item lv1 = (Level1Item) item;
-                List< TestBean> levels = lv1.list;
+                List< TestBean> labels = lv1.list;
                 RecyclerView recyclerview = helper.getView(R.id.recyclerview);
                 // Three columns per row, so the expanded preview of three items fills exactly one
                 // row.
@@ -67,15 +67,15 @@ public class ExpandableItemAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                 // In the expanded state only the first three labels show, for example 3 of 8; in
                 // the collapsed state all of them show.
                 if (lv1.isExpanded()) {
-                    List< TestBean> strings = new ArrayList<>();
-                    for (int i = 0; i < levels.size(); i++) {
+                    List< TestBean> firstThree = new ArrayList<>();
+                    for (int i = 0; i < labels.size(); i++) {
                         if (i < 3) {
-                            strings.add(levels.get(i));
+                            firstThree.add(labels.get(i));
                         }
                     }
-                    lableAdapter.setNewData(strings);
+                    lableAdapter.setNewData(firstThree);
                 } else {
-                    lableAdapter.setNewData(levels);
+                    lableAdapter.setNewData(labels);
 
                 }
                 lableAdapter.setOnItemClickListener(new OnItemClickListener() {

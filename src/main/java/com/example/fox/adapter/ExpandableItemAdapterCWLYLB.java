@@ -94,13 +94,13 @@ public class ExpandableItemAdapterCWLYLB extends BaseMultiItemQuickAdapter<Multi
                 // An expanded row shows at most the first three labels (5 labels give indices 0 to
                 // 2), and a collapsed row shows them all.
                 if (lv1.isExpanded()) {
-                    List<TestBean> list1 = new ArrayList<>();
+                    List<TestBean> firstThree = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         if (i < 3) {
-                            list1.add(list.get(i));
+                            firstThree.add(list.get(i));
                         }
                     }
-                    adapter.setNewData(list1);
+                    adapter.setNewData(firstThree);
                 } else {
                     adapter.setNewData(list);
                 }

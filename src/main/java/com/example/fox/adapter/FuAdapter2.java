@@ -83,11 +83,11 @@ public class FuAdapter2 extends BaseQuickAdapter<ApiGWC, BaseViewHolder> {
 
         gridAdapter.setCallBack(new GridAdapter2.allCheck() {
             @Override
-            public void OnCheckListener(boolean c, int i) {
+            public void OnCheckListener(boolean isChecked, int i) {
                 if (mCallBack != null) {
                     // Entry toggles go out as OnItemCheckListener with the shop position, leaving
                     // the owner to update the entry and the shop state.
-                    mCallBack.OnItemCheckListener(c, position, i);
+                    mCallBack.OnItemCheckListener(isChecked, position, i);
                 }
             }
         });

@@ -107,9 +107,9 @@ public class GridAdapter extends BaseQuickAdapter<ApiGWC.CartsBean, BaseViewHold
         singleCheckBox.setChecked(item.isChoosed());
         singleCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (mCallBack != null) {
-                    mCallBack.OnCheckListener(b, position);
+                    mCallBack.OnCheckListener(isChecked, position);
                 }
             }
         });
@@ -127,8 +127,8 @@ public class GridAdapter extends BaseQuickAdapter<ApiGWC.CartsBean, BaseViewHold
                         // num is kept as a string, so it is parsed, incremented and written back:
                         // "2" becomes "3". A non-numeric num makes parseInt throw
                         // NumberFormatException here.
-                        int i = Integer.parseInt(item.getNum())+1;
-                        item.setNum(String.valueOf(i));
+                        int num = Integer.parseInt(item.getNum())+1;
+                        item.setNum(String.valueOf(num));
                         notifyDataSetChanged();
                         ActivityGWC.instance.calulate();
                     }
@@ -152,8 +152,8 @@ public class GridAdapter extends BaseQuickAdapter<ApiGWC.CartsBean, BaseViewHold
                     @Override
                     public void onSuccess(BaseBean response) {
                         // Works like the increase handler but subtracts one, so "2" becomes "1".
-                        int i = Integer.parseInt(item.getNum())-1;
-                        item.setNum(String.valueOf(i));
+                        int num = Integer.parseInt(item.getNum())-1;
+                        item.setNum(String.valueOf(num));
                         notifyDataSetChanged();
                         ActivityGWC.instance.calulate();
                     }
@@ -202,20 +202,20 @@ public class GridAdapter extends BaseQuickAdapter<ApiGWC.CartsBean, BaseViewHold
                 listDialog.setFullScreenWidth();
                 listDialog.show();
                 listDialog.setOnAddressPickerSure(new ListXGGGDialog.OnAddressPickerSureListener() {
-                    // s is sent to SUBCART as descinfo, while seletc is what gets stored locally
+                    // descinfo is sent to SUBCART, while selected is what gets stored locally
                     // and shown once the server accepts the change.
                     @Override
-                    public void onSureClick(final String s, final String seletc) {
+                    public void onSureClick(final String descinfo, final String selected) {
                         Map<String, String> mapParam = new HashMap<>();
                         mapParam.put("cart_id", item.getCart_id());
-                        mapParam.put("descinfo", s);
+                        mapParam.put("descinfo", descinfo);
                         HttpHelper.obtain().post(mContext, HttpUrl.SUBCART, mapParam, true, true, new HttpCallback<BaseBean>() {
                             @Override
                             public void onSuccess(BaseBean response) {
                                 // The dialog is closed only on success, so after a failure it
                                 // stays open for another try.
                                 listDialog.dismiss();
-                                item.setDescinfo(seletc);
+                                item.setDescinfo(selected);
                                 notifyDataSetChanged();
                                 ActivityGWC.instance.calulate();
                             }

@@ -18,11 +18,11 @@ public class LableSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper,  String s) {
+    protected void convert(@NonNull BaseViewHolder helper,  String label) {
         // This assumes item_label in that layout is an AppCompatTextView; any other view type
         // throws ClassCastException here.
         AppCompatTextView tvTitle = helper.getView(R.id.item_label);
-        tvTitle.setText(s);
+        tvTitle.setText(label);
     }
 
 

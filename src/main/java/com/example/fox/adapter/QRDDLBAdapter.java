@@ -25,13 +25,13 @@ public class QRDDLBAdapter extends BaseQuickAdapter<ApiQRDD.DatasBean, BaseViewH
         // keeps another row's carts.
         RecyclerView recyclerview = helper.getView(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        QRDDLBSonAdapter ddlbSonAdapter = new QRDDLBSonAdapter();
-        recyclerview.setAdapter(ddlbSonAdapter);
+        QRDDLBSonAdapter cartsAdapter = new QRDDLBSonAdapter();
+        recyclerview.setAdapter(cartsAdapter);
         List<ApiQRDD.DatasBean.CartsBean> carts = item.getCarts();
         // On a null or empty carts list the fresh child adapter stays empty, so no stale items
         // remain from recycling.
         if(!RxDataTool.isEmpty(carts)){
-            ddlbSonAdapter.setNewData(carts);
+            cartsAdapter.setNewData(carts);
         }
     }
 }
