@@ -3,7 +3,7 @@
  * that shop's CartsBean entries. Toggling the shop checkbox is passed outward through allCheck
  * with the row position. Toggling an entry is handled here: it updates the entry, recomputes
  * whether every entry of the shop is chosen, redraws the list and calls
- * ActivityGWC.instance.calulate(). allChildSelect reads getData() at the position captured during
+ * ActivityGWC.instance.calulate(). chosenEntryCount reads getData() at the position captured during
  * bind, so the data must not shift between binding and a click.
  */
 package com.example.fox.adapter;
@@ -78,12 +78,12 @@ public class FuAdapter extends BaseQuickAdapter<ApiGWC, BaseViewHolder> {
 
         gridAdapter.setCallBack(new GridAdapter.allCheck() {
             @Override
-            public void OnCheckListener(boolean c, int i) {
+            public void OnCheckListener(boolean isChecked, int i) {
                 Logger.d(position);
-                item.getCarts().get(i).setChoosed(c);
+                item.getCarts().get(i).setChoosed(isChecked);
                 // The shop is chosen only when every entry is. With 3 entries of which 2 are
                 // chosen, 2 ≠ 3, so the shop is unchecked.
-                if (allChildSelect(position) == item.getCarts().size()) {
+                if (chosenEntryCount(position) == item.getCarts().size()) {
                     item.setChoosed(true);
                 } else {
                     item.setChoosed(false);
@@ -103,16 +103,16 @@ public class FuAdapter extends BaseQuickAdapter<ApiGWC, BaseViewHolder> {
     }
 
     /**
-     * Counts the chosen entries of the shop at index s by walking its carts list; an empty list
-     * gives 0.
+     * Counts the chosen entries of the shop at index shopPosition by walking its carts list; an
+     * empty list gives 0.
      */
-    private int allChildSelect(int s) {
-        int a = 0;
-        for (int i = 0; i < getData().get(s).getCarts().size(); i++) {
-            if (getData().get(s).getCarts().get(i).isChoosed()) {
-                a++;
+    private int chosenEntryCount(int shopPosition) {
+        int count = 0;
+        for (int i = 0; i < getData().get(shopPosition).getCarts().size(); i++) {
+            if (getData().get(shopPosition).getCarts().get(i).isChoosed()) {
+                count++;
             }
         }
-        return a;
+        return count;
     }
 }

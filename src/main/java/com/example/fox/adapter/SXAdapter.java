@@ -27,11 +27,11 @@ public class SXAdapter extends BaseQuickAdapter<ApiSPXQ.DesclistBean, BaseViewHo
      * Maps each spec's desc_id to the value_id currently chosen; it is shared by all rows and kept
      * across rebinds.
      */
-    JSONObject jsonObject = new JSONObject();
+    JSONObject chosenIds = new JSONObject();
     /**
-     * Maps each spec name to the chosen value text, in step with jsonObject.
+     * Maps each spec name to the chosen value text, in step with chosenIds.
      */
-    JSONObject json = new JSONObject();
+    JSONObject chosenValues = new JSONObject();
 
     public SXAdapter() {
         super(R.layout.item_listsx);
@@ -49,7 +49,7 @@ public class SXAdapter extends BaseQuickAdapter<ApiSPXQ.DesclistBean, BaseViewHo
         int chosen = 0;
         for (int i = 0; i < infolist.size(); i++) {
             list.add(infolist.get(i).getValue());
-            if (jsonObject.optString(item.getDesc_id()).equals(infolist.get(i).getValue_id())) {
+            if (chosenIds.optString(item.getDesc_id()).equals(infolist.get(i).getValue_id())) {
                 chosen = i;
             }
         }
@@ -67,8 +67,8 @@ public class SXAdapter extends BaseQuickAdapter<ApiSPXQ.DesclistBean, BaseViewHo
         mAdapter.setSelectedList(chosen);
 
         try {
-            jsonObject.put(item.getDesc_id(), infolist.get(chosen).getValue_id());
-            json.put(item.getName(), infolist.get(chosen).getValue());
+            chosenIds.put(item.getDesc_id(), infolist.get(chosen).getValue_id());
+            chosenValues.put(item.getName(), infolist.get(chosen).getValue());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -79,15 +79,15 @@ public class SXAdapter extends BaseQuickAdapter<ApiSPXQ.DesclistBean, BaseViewHo
                 // Only one tag is marked selected per spec at a time.
                 mAdapter.setSelectedList(position);
                 try {
-                    jsonObject.put(item.getDesc_id(), infolist.get(position).getValue_id());
-                    json.put(item.getName(), infolist.get(position).getValue());
+                    chosenIds.put(item.getDesc_id(), infolist.get(position).getValue_id());
+                    chosenValues.put(item.getName(), infolist.get(position).getValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // The listener must be set before a tag is clicked, or this throws
                 // NullPointerException; it receives the id map as a string and the name map as an
                 // object.
-                mMyOnClickListener.CkwlClick(jsonObject.toString(), json);
+                mMyOnClickListener.CkwlClick(chosenIds.toString(), chosenValues);
                 return false;
             }
         });
