@@ -42,8 +42,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // throws ClassCastException.
                 final FLLevel0Item lv0 = (FLLevel0Item) item;
                 helper.setText(R.id.title, lv0.getName());
-                ImageView iv_img = helper.getView(R.id.iv_img);
-                ImageLoader.with(mContext).load(lv0.getImgurl()).into(iv_img);
+                ImageLoader.with(mContext).load(lv0.getImgurl()).into(helper.getView(R.id.iv_img));
                 ImageView iv = helper.getView(R.id.iv);
                 if (lv0.isExpanded()) {
                     // The arrow icon reflects the expanded state at bind time, so the full refresh

@@ -60,8 +60,7 @@ public class ExpandableItemAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                 RecyclerView recyclerview = helper.getView(R.id.recyclerview);
                 // Three columns per row, so the expanded preview of three items fills exactly one
                 // row.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-                recyclerview.setLayoutManager(gridLayoutManager);
+                recyclerview.setLayoutManager(new GridLayoutManager(mContext, 3));
                 LableAdapter3 lableAdapter = new LableAdapter3();
                 recyclerview.setAdapter(lableAdapter);
                 // In the expanded state only the first three labels show, for example 3 of 8; in

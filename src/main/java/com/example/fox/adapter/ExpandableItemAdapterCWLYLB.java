@@ -108,7 +108,6 @@ public class ExpandableItemAdapterCWLYLB extends BaseMultiItemQuickAdapter<Multi
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        TestBean item = (TestBean) adapter.getItem(position);
                         // Selection is kept on the full list by index: with 5 labels and a click
                         // at position 2, only index 2 stays selected. The grid position matches
                         // the list index because the shown entries are always a prefix of the
