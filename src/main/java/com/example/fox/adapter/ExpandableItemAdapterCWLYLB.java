@@ -133,7 +133,7 @@ public class ExpandableItemAdapterCWLYLB extends BaseMultiItemQuickAdapter<Multi
 
 
     public interface OnAddressPickerSureListener {
-        void onSureClick(TestBean Item, int position);
+        void onSureClick(TestBean item, int position);
     }
 
     public void setOnAddressPickerSure(final OnAddressPickerSureListener listener) {

@@ -40,7 +40,7 @@ public class SXAdapter extends BaseQuickAdapter<ApiSPXQ.DesclistBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, ApiSPXQ.DesclistBean item) {
         List<String> list = new ArrayList<>();
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         helper.setText(R.id.tv_name, item.getName());
         TagFlowLayout flowlayout = helper.getView(R.id.flowlayout);
         List<ApiSPXQ.DesclistBean.InfolistBean> infolist = item.getInfolist();
@@ -53,18 +53,18 @@ public class SXAdapter extends BaseQuickAdapter<ApiSPXQ.DesclistBean, BaseViewHo
                 chosen = i;
             }
         }
-        TagAdapter mAdapter = new TagAdapter<String>(list) {
+        TagAdapter tagAdapter = new TagAdapter<String>(list) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView tv = (TextView) mInflater.inflate(R.layout.listsx_tv_sx,
+                TextView tv = (TextView) inflater.inflate(R.layout.listsx_tv_sx,
                         flowlayout, false);
                 tv.setText(s);
                 return tv;
             }
         };
-        flowlayout.setAdapter(mAdapter);
+        flowlayout.setAdapter(tagAdapter);
         // The first value is selected by default; a rebound row keeps the value picked before.
-        mAdapter.setSelectedList(chosen);
+        tagAdapter.setSelectedList(chosen);
 
         try {
             chosenIds.put(item.getDesc_id(), infolist.get(chosen).getValue_id());
@@ -77,7 +77,7 @@ public class SXAdapter extends BaseQuickAdapter<ApiSPXQ.DesclistBean, BaseViewHo
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Only one tag is marked selected per spec at a time.
-                mAdapter.setSelectedList(position);
+                tagAdapter.setSelectedList(position);
                 try {
                     chosenIds.put(item.getDesc_id(), infolist.get(position).getValue_id());
                     chosenValues.put(item.getName(), infolist.get(position).getValue());
