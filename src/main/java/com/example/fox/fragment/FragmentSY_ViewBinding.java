@@ -28,11 +28,11 @@ public class FragmentSY_ViewBinding implements Unbinder {
   /**
    * These clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131296596;
+  private View ivLanguageView;
 
-  private View view2131296612;
+  private View ivGwcView;
 
-  private View view2131297135;
+  private View tvSsView;
 
   @UiThread
   public FragmentSY_ViewBinding(final FragmentSY target, View source) {
@@ -50,7 +50,7 @@ public class FragmentSY_ViewBinding implements Unbinder {
     target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.iv_Language, "field 'ivLanguage' and method 'onViewClicked'");
     target.ivLanguage = Utils.castView(view, R.id.iv_Language, "field 'ivLanguage'", ImageView.class);
-    view2131296596 = view;
+    ivLanguageView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not start two
     // activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class FragmentSY_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_gwc, "field 'ivGwc' and method 'onViewClicked'");
     target.ivGwc = Utils.castView(view, R.id.iv_gwc, "field 'ivGwc'", ImageView.class);
-    view2131296612 = view;
+    ivGwcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class FragmentSY_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ss, "field 'tvSs' and method 'onViewClicked'");
     target.tvSs = Utils.castView(view, R.id.tv_ss, "field 'tvSs'", TextView.class);
-    view2131297135 = view;
+    tvSsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,11 +101,11 @@ public class FragmentSY_ViewBinding implements Unbinder {
     target.ivGwc = null;
     target.tvSs = null;
 
-    view2131296596.setOnClickListener(null);
-    view2131296596 = null;
-    view2131296612.setOnClickListener(null);
-    view2131296612 = null;
-    view2131297135.setOnClickListener(null);
-    view2131297135 = null;
+    ivLanguageView.setOnClickListener(null);
+    ivLanguageView = null;
+    ivGwcView.setOnClickListener(null);
+    ivGwcView = null;
+    tvSsView.setOnClickListener(null);
+    tvSsView = null;
   }
 }
