@@ -27,15 +27,15 @@ public class ActivitySCZL_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept here so unbind can remove its listener.
    */
-  private View view7f09017a;
+  private View ivZmView;
 
-  private View view7f090179;
+  private View ivYyzzView;
 
-  private View view7f090388;
+  private View tvYhxyView;
 
-  private View view7f090372;
+  private View tvSubmitView;
 
-  private View view7f090162;
+  private View ivFmView;
 
   @UiThread
   public ActivitySCZL_ViewBinding(ActivitySCZL target) {
@@ -53,7 +53,7 @@ public class ActivitySCZL_ViewBinding implements Unbinder {
     // The same view is found once and then used both as the field and as the click source.
     view = Utils.findRequiredView(source, R.id.iv_yyzz, "field 'ivYyzz' and method 'onViewClicked'");
     target.ivYyzz = Utils.castView(view, R.id.iv_yyzz, "field 'ivYyzz'", ImageView.class);
-    view7f090179 = view;
+    ivYyzzView = view;
     // The debouncing listener drops rapid repeat taps, which limits double submits and duplicate
     // picker launches.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ActivitySCZL_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_zm, "field 'ivZm' and method 'onViewClicked'");
     target.ivZm = Utils.castView(view, R.id.iv_zm, "field 'ivZm'", ImageView.class);
-    view7f09017a = view;
+    ivZmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ActivitySCZL_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_fm, "field 'ivFm' and method 'onViewClicked'");
     target.ivFm = Utils.castView(view, R.id.iv_fm, "field 'ivFm'", ImageView.class);
-    view7f090162 = view;
+    ivFmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ActivitySCZL_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    view7f090372 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ActivitySCZL_ViewBinding implements Unbinder {
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_yhxy, "field 'tvYhxy' and method 'onViewClicked'");
     target.tvYhxy = Utils.castView(view, R.id.tv_yhxy, "field 'tvYhxy'", TextView.class);
-    view7f090388 = view;
+    tvYhxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,15 +122,15 @@ public class ActivitySCZL_ViewBinding implements Unbinder {
     target.tvYhxy = null;
 
     // Removes the listeners so the views no longer reference the activity after it is unbound.
-    view7f090179.setOnClickListener(null);
-    view7f090179 = null;
-    view7f09017a.setOnClickListener(null);
-    view7f09017a = null;
-    view7f090162.setOnClickListener(null);
-    view7f090162 = null;
-    view7f090372.setOnClickListener(null);
-    view7f090372 = null;
-    view7f090388.setOnClickListener(null);
-    view7f090388 = null;
+    ivYyzzView.setOnClickListener(null);
+    ivYyzzView = null;
+    ivZmView.setOnClickListener(null);
+    ivZmView = null;
+    ivFmView.setOnClickListener(null);
+    ivFmView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
+    tvYhxyView.setOnClickListener(null);
+    tvYhxyView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.vondear.rxui.view.RxTitle;
 public class ActivitySJRZ_ViewBinding implements Unbinder {
   private ActivitySJRZ target;
 
-  private View view7f090372;
+  private View tvSubmitView;
 
   @UiThread
   public ActivitySJRZ_ViewBinding(ActivitySJRZ target) {
@@ -36,7 +36,7 @@ public class ActivitySJRZ_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     // Keeps the clicked view so its listener can be removed on unbind.
-    view7f090372 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ActivitySJRZ_ViewBinding implements Unbinder {
     target.tvSubmit = null;
 
     // Removes the listener so the view stops referencing the unbound activity.
-    view7f090372.setOnClickListener(null);
-    view7f090372 = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

@@ -28,7 +28,7 @@ public class ActivitySearch_ViewBinding implements Unbinder {
   /**
    * Holds the tv_finish view so unbind() can remove its click listener later.
    */
-  private View view7f09033b;
+  private View tvFinishView;
 
   @UiThread
   public ActivitySearch_ViewBinding(ActivitySearch target) {
@@ -50,7 +50,7 @@ public class ActivitySearch_ViewBinding implements Unbinder {
     // names both.
     view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
     target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
-    view7f09033b = view;
+    tvFinishView = view;
     // The debouncing listener ignores rapid repeat taps, so onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class ActivitySearch_ViewBinding implements Unbinder {
     target.llSsjm = null;
 
     // Removing the listener drops the anonymous class's reference to the activity.
-    view7f09033b.setOnClickListener(null);
-    view7f09033b = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
   }
 }
