@@ -27,6 +27,7 @@ import com.example.fox.tools.DataUtils;
 import com.example.fox.tools.PictureUtile;
 import com.example.fox.tools.image.ImageLoader;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -212,7 +213,7 @@ public class ActivitySCZL extends ActivityBase {
         // unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used, and its compressed path is what gets

@@ -157,8 +157,8 @@ public class ActivityWDZJ extends ActivityBase {
                 }, 500);
             }
         });
-        // Two columns laid out vertically; the 1 is the vertical orientation constant.
-        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, 1);
+        // Two columns laid out vertically.
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
