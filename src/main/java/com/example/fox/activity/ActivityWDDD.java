@@ -143,7 +143,7 @@ public class ActivityWDDD extends ActivityBase {
      * transparent_bg otherwise.
      */
     private void setTab(TabLayout.Tab tab, int color, int bg) {
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
+        TextView textView = tab.getCustomView().findViewById(R.id.tv_title);
         textView.setTextColor(getResources().getColor(color));
         textView.setBackgroundResource(bg);
 
