@@ -42,7 +42,6 @@ import com.vondear.rxtool.RxDataTool;
 import com.vondear.rxui.view.RxTitle;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class ActivityQRDD extends ActivityBase {
@@ -167,9 +166,8 @@ public class ActivityQRDD extends ActivityBase {
                 // count follows in parentheses.
                 tvDdyh.setText(getString(R.string.优惠)+"￥0"+"("+getString(R.string.共)+apiQRDD.getSum_num()+getString(R.string.件)+")");
 
-                List<ApiQRDD.DatasBean> datasBeans=apiQRDD.getDatas();
                 // Replaces the adapter's list with the items from the response.
-                mAdapter.setNewData(datasBeans);
+                mAdapter.setNewData(apiQRDD.getDatas());
 
             }
 

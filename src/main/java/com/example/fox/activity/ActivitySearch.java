@@ -252,8 +252,7 @@ public class ActivitySearch extends ActivityBase {
             public void onSuccess(BaseBean result) {
                 // A reply for an earlier search text is dropped.
                 if (!vals.equals(map.get("vals"))) return;
-                List<ApiSY> apiSgGoodslist = JSON.parseArray(result.getData(),ApiSY.class);
-                setData(isRefresh, apiSgGoodslist);
+                setData(isRefresh, JSON.parseArray(result.getData(),ApiSY.class));
             }
         });
     }

@@ -107,8 +107,7 @@ public class ActivityWDDZ extends ActivityBase {
 
             @Override
             public void onSuccess(BaseBean baseBean) {
-                List<ApiWDDZ> parseArray = JSON.parseArray(baseBean.getData(), ApiWDDZ.class);
-                setData(isRefresh,parseArray);
+                setData(isRefresh, JSON.parseArray(baseBean.getData(), ApiWDDZ.class));
             }
         });
     }
