@@ -70,8 +70,8 @@ public class ActivityGWC extends ActivityBase {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     /**
-     * Created in initview. Its getData() list is what the selection, total, id and delete code all
-     * work on.
+     * Created in initCartList. Its getData() list is what the selection, total, id and delete code
+     * all work on.
      */
     FuAdapter fuAdapter;
     @BindView(R.id.all_checkBox)
@@ -161,7 +161,7 @@ public class ActivityGWC extends ActivityBase {
 
         // Sets up the list and starts the first load, so the adapter exists before any click can
         // reach ids() or calulate().
-        initview();
+        initCartList();
 
     }
 
@@ -183,7 +183,7 @@ public class ActivityGWC extends ActivityBase {
      * Edit-mode flag. When false, the order bar is shown; when true, the delete bar is shown. It
      * is flipped on each click of text_bj.
      */
-    boolean flog = false;
+    boolean editing = false;
 
     private void data() {
         // Sends no parameters. On success the response data is parsed as a list of ApiGWC and
@@ -214,7 +214,7 @@ public class ActivityGWC extends ActivityBase {
 
     }
 
-    private void initview() {
+    private void initCartList() {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setHasFixedSize(true);
@@ -272,11 +272,11 @@ public class ActivityGWC extends ActivityBase {
         // getData().
         fuAdapter.setCallBack(new FuAdapter.allCheck() {
             @Override
-            public void OnCheckListener(boolean OnCheckListener, int groupPosition) {
+            public void OnCheckListener(boolean isChecked, int groupPosition) {
 
                 // 设置相应店铺的值
                 ApiGWC shopDetail = fuAdapter.getData().get(groupPosition);
-                shopDetail.setChoosed(OnCheckListener);
+                shopDetail.setChoosed(isChecked);
 
                 //这里来判断全选按钮，如果所有父项都被选中则全选按钮变成全部选中状态
                 if (allSelect() == fuAdapter.getData().size()) {
@@ -286,7 +286,7 @@ public class ActivityGWC extends ActivityBase {
                 }
 
                 // Selecting a shop selects all of its items.
-                if (OnCheckListener) {//如果是选中该父类的页面刷新
+                if (isChecked) {//如果是选中该父类的页面刷新
                     for (int j = 0; j < fuAdapter.getData().get(groupPosition).getCarts().size(); j++) {
                         ApiGWC.CartsBean goodsDetail = fuAdapter.getData().get(groupPosition).getCarts().get(j);
                         if (!goodsDetail.isChoosed()) {
@@ -321,13 +321,13 @@ public class ActivityGWC extends ActivityBase {
         for (int i = 0; i < fuAdapter.getData().size(); i++) {
             List<ApiGWC.CartsBean> childList = fuAdapter.getData().get(i).getCarts();
             for (int j = 0; j < childList.size(); j++) {
-                ApiGWC.CartsBean childList1 = childList.get(j);
-                if (childList1.isChoosed()) {
+                ApiGWC.CartsBean cart = childList.get(j);
+                if (cart.isChoosed()) {
                     // Adds price times quantity for each selected item, passing 2 as Arith.mul's
                     // scale argument. The price is joined to "" so it can be parsed whatever type
                     // getTrueprice returns. A non-numeric value makes parseDouble throw
                     // NumberFormatException. For example, a price of 12.5 with num "3" adds 37.5.
-                    mtotalPrice += Arith.mul(Double.parseDouble("" + childList1.getTrueprice()), Double.parseDouble(childList1.getNum()), 2);
+                    mtotalPrice += Arith.mul(Double.parseDouble("" + cart.getTrueprice()), Double.parseDouble(cart.getNum()), 2);
                 }
             }
         }
@@ -391,18 +391,18 @@ public class ActivityGWC extends ActivityBase {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.text_bj:
-                if (flog) {
+                if (editing) {
                     textBj.setText("编辑");
                     shareInfo.setVisibility(View.GONE);
                     orderInfo.setVisibility(View.VISIBLE);
-                    flog = !flog;
+                    editing = !editing;
 
 
                 } else {
                     textBj.setText("完成");
                     shareInfo.setVisibility(View.VISIBLE);
                     orderInfo.setVisibility(View.GONE);
-                    flog = !flog;
+                    editing = !editing;
                 }
                 break;
             case R.id.del_goods:

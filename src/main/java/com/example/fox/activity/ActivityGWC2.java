@@ -132,10 +132,10 @@ public class ActivityGWC2 extends ActivityBase {
                 }
             }
         });
-        initview();
+        initCartList();
     }
 
-    boolean flog = false;//编辑状态
+    boolean editing = false;//编辑状态
 
     /**
      * This walks every line but always returns true, whatever the selection is.
@@ -186,7 +186,7 @@ public class ActivityGWC2 extends ActivityBase {
         });
     }
 
-    private void initview() {
+    private void initCartList() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setHasFixedSize(true);
@@ -425,18 +425,18 @@ public class ActivityGWC2 extends ActivityBase {
         switch (view.getId()) {
 
             case R.id.text_bj://编辑和完成
-                // flog toggles edit mode. When it is true the delete panel (shareInfo) is shown;
+                // editing toggles edit mode. When it is true the delete panel (shareInfo) is shown;
                 // when it is false the checkout panel (orderInfo) is shown.
-                if (flog) {
+                if (editing) {
                     textBj.setText(getString(R.string.编辑));
                     shareInfo.setVisibility(View.GONE);
                     orderInfo.setVisibility(View.VISIBLE);
-                    flog = !flog;
+                    editing = !editing;
                 } else {
                     textBj.setText(getString(R.string.完成));
                     shareInfo.setVisibility(View.VISIBLE);
                     orderInfo.setVisibility(View.GONE);
-                    flog = !flog;
+                    editing = !editing;
                 }
                 break;
 
@@ -454,16 +454,16 @@ public class ActivityGWC2 extends ActivityBase {
      * 购物车id，选中的商品id，每个后面带逗号
      */
     private String ids() {
-        String ide = "";
+        String ids = "";
         for (int g = 0; g < fuAdapter.getData().size(); g++) {
             List<ApiGWC.CartsBean> carts = fuAdapter.getData().get(g).getCarts();
             for (int c = 0; c < carts.size(); c++) {
                 if (carts.get(c).isChoosed()) {
-                    ide += carts.get(c).getCart_id() + ",";
+                    ids += carts.get(c).getCart_id() + ",";
                 }
             }
         }
-        return ide;
+        return ids;
     }
 
     /**
@@ -516,10 +516,10 @@ public class ActivityGWC2 extends ActivityBase {
         // reloads it.
         List<ApiGWC> toBeDeleteGroups = new ArrayList<ApiGWC>(); // 待删除的组元素
         for (int i = 0; i < fuAdapter.getData().size(); i++) {
-            ApiGWC factory = fuAdapter.getData().get(i);
+            ApiGWC group = fuAdapter.getData().get(i);
             // 所在的组放入待删除的数组中
             if (groupPosition == i) {
-                toBeDeleteGroups.add(factory);
+                toBeDeleteGroups.add(group);
             }
 
             List<ApiGWC.CartsBean> toBeDeleteChilds = new ArrayList<ApiGWC.CartsBean>(); // 待删除的子元素
@@ -544,10 +544,10 @@ public class ActivityGWC2 extends ActivityBase {
      * @param toBeDeleteGroups 待删除的组元素
      */
     private void shanchu(String id, List<ApiGWC> toBeDeleteGroups) {
-        Map<String, String> stringMap1 = new HashMap<>();
-        stringMap1.put("ids", id + "");
+        Map<String, String> params = new HashMap<>();
+        params.put("ids", id + "");
 
-        HttpHelper.obtain().post(mContext, HttpUrl.DELCART, stringMap1, true, true, new HttpCallback<BaseBean>() {
+        HttpHelper.obtain().post(mContext, HttpUrl.DELCART, params, true, true, new HttpCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean rm) {
                 // Groups are dropped only after the server accepts the delete. data() then reloads
