@@ -57,7 +57,7 @@ public class ActivityFLSX extends ActivityBase {
     TextView tvSs;
     @BindView(R.id.tv_sx)
     TextView tvSx;
-    ListDialogFLSX listDialogCWLYSX;
+    ListDialogFLSX filterDialog;
     String cate_id;
     /**
      * Holds only the latest unfiltered category page; filter results are kept in a local variable
@@ -86,16 +86,16 @@ public class ActivityFLSX extends ActivityBase {
             }
         });
 
-        listDialogCWLYSX = new ListDialogFLSX(mContext, cate_id);
-        listDialogCWLYSX.setFullScreen();
-        listDialogCWLYSX.setOnClickListener(new ListDialogFLSX.OnClickListener() {
+        filterDialog = new ListDialogFLSX(mContext, cate_id);
+        filterDialog.setFullScreen();
+        filterDialog.setOnClickListener(new ListDialogFLSX.OnClickListener() {
             @Override
             public void onSureClick(String threeCateId, String descInfo, String strMoney, String endMoney) {
 
                 // Filter results replace the list, so paging state is reset before the request.
                 page = 1;
                 isRefresh = true;
-                listDialogCWLYSX.dismiss();
+                filterDialog.dismiss();
 
                 updata(threeCateId, descInfo, strMoney, endMoney);
             }
@@ -122,7 +122,7 @@ public class ActivityFLSX extends ActivityBase {
                 if (list == null || list.size() == 0) {
                     RxToast.showToast(getString(R.string.该分类没有商品_不可进行筛选));
                 } else {
-                    listDialogCWLYSX.show();
+                    filterDialog.show();
                 }
                 break;
         }

@@ -67,15 +67,15 @@ public class ActivityLogin extends ActivityBase {
         // The register label is built as HTML so that only the second string is coloured.
         // Html.fromHtml parses the whole string, so the translated texts must not contain markup
         // characters.
-        String registers = getString(R.string.还没有帐号_) + "<font color=\"#7A63FF\">" + getString(R.string.立即注册) + "</font>";
-        tvRegister.setText(Html.fromHtml(registers));
+        String registerLabel = getString(R.string.还没有帐号_) + "<font color=\"#7A63FF\">" + getString(R.string.立即注册) + "</font>";
+        tvRegister.setText(Html.fromHtml(registerLabel));
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // isCb starts as true, so login is allowed until the user actually unchecks the
+                // agreed starts as true, so login is allowed until the user actually unchecks the
                 // box. The field and the checkbox's initial state are not synchronised by this
                 // code.
-                isCb = isChecked;
+                agreed = isChecked;
             }
         });
     }
@@ -95,7 +95,7 @@ public class ActivityLogin extends ActivityBase {
     }
 
     private Map<String, String> map;
-    boolean isCb = true;
+    boolean agreed = true;
     private void login() {
         // A fresh map per request. login and login_sf share the field, so a request must not read
         // map after another one has started.
@@ -139,8 +139,8 @@ public class ActivityLogin extends ActivityBase {
      * flag, but it does not navigate anywhere.
      */
     private void login_sf(String types, String openid) {
-        final LoadingDialog ld = new LoadingDialog(mContext);
-        ld.show();
+        final LoadingDialog loadingDialog = new LoadingDialog(mContext);
+        loadingDialog.show();
         map = new HashMap<>();
         map.put("types", types);
         map.put("openid", openid);
@@ -148,7 +148,7 @@ public class ActivityLogin extends ActivityBase {
 
             @Override
             public void onFailed(String errorMsg) {
-                ld.dismiss();
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -174,7 +174,7 @@ public class ActivityLogin extends ActivityBase {
                     RxToast.showToast(getString(R.string.请输入手机号));
                 } else if (RxDataTool.isEmpty(etPswd.getText().toString())) {
                     RxToast.showToast(getString(R.string.请输入密码));
-                } else if (!isCb){
+                } else if (!agreed){
                     RxToast.showToast(getString(R.string.请阅读并同意用户协议));
                 } else {
                     login();

@@ -85,11 +85,11 @@ public class ActivityPJLB extends ActivityBase {
      * current types stays selected.
      */
     private void tag() {
-        List<String> as = new ArrayList<>();
-        as.add(getString(R.string.全部));
-        as.add(getString(R.string.有图)+"("+apiPJLB.getTcount()+")");
-        as.add(getString(R.string.追加)+"("+apiPJLB.getZcount()+")");
-        final TagAdapter tagAdapter=new TagAdapter<String>(as) {
+        List<String> tags = new ArrayList<>();
+        tags.add(getString(R.string.全部));
+        tags.add(getString(R.string.有图)+"("+apiPJLB.getTcount()+")");
+        tags.add(getString(R.string.追加)+"("+apiPJLB.getZcount()+")");
+        final TagAdapter tagAdapter=new TagAdapter<String>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView res = (TextView) LayoutInflater.from(mContext).inflate(R.layout.listsx_tv_pj, flowlayout, false);

@@ -96,8 +96,8 @@ public class ActivityRegister extends ActivityBase {
         ButterKnife.bind(this);
         // Builds an HTML string so only the login part is coloured #7A63FF; Html.fromHtml turns it
         // into styled text.
-        String se = getString(R.string.已有账号_) + "<font color=\"#7A63FF\">" + getString(R.string.立即登录) + "</font>";
-        tvLogin.setText(Html.fromHtml(se));
+        String loginLabel = getString(R.string.已有账号_) + "<font color=\"#7A63FF\">" + getString(R.string.立即登录) + "</font>";
+        tvLogin.setText(Html.fromHtml(loginLabel));
     }
 
     private void register(){

@@ -93,9 +93,9 @@ public class ActivitySCZL extends ActivityBase {
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Keeps isCb in step with the checkbox; isCb starts true, so submit passes this
+                // Keeps agreed in step with the checkbox; agreed starts true, so submit passes this
                 // check until the box is unchecked.
-                isCb = isChecked;
+                agreed = isChecked;
             }
         });
 
@@ -108,7 +108,7 @@ public class ActivitySCZL extends ActivityBase {
     private String yycard = "";
     private String idcardy = "";
     private String idcardn = "";
-    boolean isCb = true;
+    boolean agreed = true;
 
     @Override
     protected void initData() {
@@ -158,7 +158,7 @@ public class ActivitySCZL extends ActivityBase {
                     RxToast.showToast(getString(R.string.上传营业执照));
                     return;
                 }
-                if (!isCb) {
+                if (!agreed) {
                     RxToast.showToast(getString(R.string.请阅读并同意商家入驻条款));
                     return;
                 }
@@ -233,7 +233,7 @@ public class ActivitySCZL extends ActivityBase {
      * Uploads one image with the stored token, then fills the slot chosen by icon with the
      * returned "src".
      */
-    public void getSCYHTX(String s) {
+    public void getSCYHTX(String path) {
         final QMUITipDialog loadingDialog = new QMUITipDialog.Builder(mContext)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在加载")
@@ -242,11 +242,11 @@ public class ActivitySCZL extends ActivityBase {
         // The slot is the one chosen when this upload starts.
         final int slot = icon;
         // Rebuilds the File from a parent path and a name derived from the same path string.
-        File file = new File(DataUtils.getFileUri(s), DataUtils.getFileName(s));
+        File file = new File(DataUtils.getFileUri(path), DataUtils.getFileName(path));
         OkHttpUtils.post()
                 .url(HttpUrl.UPSHOPIMG)
                 .addHeader("token", Cofig.getToken())
-                .addFile("file", DataUtils.getFileName(s), file)
+                .addFile("file", DataUtils.getFileName(path), file)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -266,17 +266,17 @@ public class ActivitySCZL extends ActivityBase {
                             loadingDialog.cancel();
                             if (slot == 1) {
                                 ImageLoader.with(mContext)
-                                        .load(s)
+                                        .load(path)
                                         .into(ivZm);
                                 idcardy = object.getString("src");
                             } else if (slot == 2) {
                                 ImageLoader.with(mContext)
-                                        .load(s)
+                                        .load(path)
                                         .into(ivFm);
                                 idcardn = object.getString("src");
                             } else {
                                 ImageLoader.with(mContext)
-                                        .load(s)
+                                        .load(path)
                                         .into(ivYyzz);
                                 yycard = object.getString("src");
                             }

@@ -211,10 +211,10 @@ public class ActivitySPXQ extends ActivityBase {
                 listDialog.setOnAddressPickerSure(new ListSXDialog.OnAddressPickerSureListener() {
                     @Override
                     public void onSureClick(String descinfo, String goods_id, long num, String textsx) {
-                        // typs is read when the dialog confirms, not when it opens, so it holds
+                        // specAction is read when the dialog confirms, not on opening, so it holds
                         // whichever button last opened the dialog: 0 only updates the chosen-spec
                         // label, 1 adds to the cart, 2 opens the order screen.
-                        switch (typs) {
+                        switch (specAction) {
                             case 0:
                                 tvYx.setText(getString(R.string.选择) + textsx);
                                 listDialog.dismiss();
@@ -309,7 +309,7 @@ public class ActivitySPXQ extends ActivityBase {
      * Which action the spec dialog confirms: 0 choose spec, 1 add to cart, 2 buy now. Set just
      * before each listDialog.show().
      */
-    int typs = 0;
+    int specAction = 0;
 
 
     @OnClick({R.id.iv_back, R.id.iv_gwc, R.id.ll_yx, R.id.tv_ckqb, R.id.fl_dp, R.id.tv_jrgwc, R.id.tv_ljgm, R.id.tv_yxh})
@@ -323,7 +323,7 @@ public class ActivitySPXQ extends ActivityBase {
                 break;
             case R.id.ll_yx:
                 if (listDialog == null) break;
-                typs = 0;
+                specAction = 0;
                 listDialog.show();
                 break;
             case R.id.tv_ckqb:
@@ -340,12 +340,12 @@ public class ActivitySPXQ extends ActivityBase {
                 break;
             case R.id.tv_jrgwc:
                 if (listDialog == null) break;
-                typs = 1;
+                specAction = 1;
                 listDialog.show();
                 break;
             case R.id.tv_ljgm:
                 if (listDialog == null) break;
-                typs = 2;
+                specAction = 2;
                 listDialog.show();
                 break;
             case R.id.tv_yxh:

@@ -215,21 +215,21 @@ public class ActivitySearch extends ActivityBase {
 
                 List<ApiSSYM.LslistBean> lslist = apiSSYM.getLslist();
                 List<ApiSSYM.RlistBean> rlist = apiSSYM.getRlist();
-                List<String> strings = new ArrayList<>();
-                List<String> strings1 = new ArrayList<>();
+                List<String> historyTags = new ArrayList<>();
+                List<String> hotTags = new ArrayList<>();
 
                 for (int i = 0; i < lslist.size(); i++) {
-                    strings.add(lslist.get(i).getVals());
+                    historyTags.add(lslist.get(i).getVals());
                 }
 
                 for (int i = 0; i < rlist.size(); i++) {
-                    strings1.add(rlist.get(i).getVals());
+                    hotTags.add(rlist.get(i).getVals());
                 }
 
                 // setNewData replaces the whole list, so repeated calls never pile up duplicate
                 // tags.
-                sslsAdapter.setNewData(strings);
-                rmssAdapter.setNewData(strings1);
+                sslsAdapter.setNewData(historyTags);
+                rmssAdapter.setNewData(hotTags);
             }
         });
     }

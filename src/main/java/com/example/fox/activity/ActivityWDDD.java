@@ -1,6 +1,6 @@
 /*
  * Order list screen with five tabs, each a FragmentDDLB built with a different argument, shown
- * through a ViewPager linked to a TabLayout. initView reads the "type" extra, and initview builds
+ * through a ViewPager linked to a TabLayout. initView reads the "type" extra, and initTabs builds
  * the titles and fragments in matching order and opens the page at that index. It also gives each
  * tab a custom view whose tv_title text is restyled as selection changes. A separate path swaps
  * the same fragments into fl_container by hand, tracking the visible one in showFragment.
@@ -78,12 +78,12 @@ public class ActivityWDDD extends ActivityBase {
         rxTitle.setLeftFinish(this);
         rxTitle.getTvTitle().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         type = getIntent().getIntExtra("type", 0);
-        initview();
+        initTabs();
     }
 
     List<Fragment> fragments = new ArrayList<>();
 
-    private void initview() {
+    private void initTabs() {
         listTitles.add(getString(R.string.全部));
         listTitles.add(getString(R.string.待付款));
         listTitles.add(getString(R.string.待发货));
@@ -185,7 +185,7 @@ public class ActivityWDDD extends ActivityBase {
 
     /**
      * Declared below its use, but field initializers have already run when initView calls
-     * initview.
+     * initTabs.
      */
     private List<String> listTitles = new ArrayList<>();
 

@@ -156,15 +156,15 @@ public class ActivityWDDZ extends ActivityBase {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ApiWDDZ e = (ApiWDDZ) adapter.getItem(position);
+                ApiWDDZ address = (ApiWDDZ) adapter.getItem(position);
                switch (view.getId()){
                    case R.id.delete:
                        // The row is removed from the list only after the server reports success.
-                       addredel(e.getAddre_id(),position);
+                       addredel(address.getAddre_id(),position);
                        break;
                    case R.id.iv_bj:
                        Intent intent = new Intent(mContext,ActivityXGDZ.class);
-                       intent.putExtra("addre_id",e.getAddre_id());
+                       intent.putExtra("addre_id",address.getAddre_id());
                        startActivity(intent);
                        break;
                    case R.id.ll:
@@ -173,7 +173,7 @@ public class ActivityWDDZ extends ActivityBase {
                        // Otherwise the tap does nothing.
                        if (!RxDataTool.isEmpty(getIntent().getStringExtra("type"))){
                            Intent intent1 = new Intent();
-                           intent1.putExtra("json", JSON.toJSONString(e));
+                           intent1.putExtra("json", JSON.toJSONString(address));
                            setResult(RESULT_OK,intent1);
                            finish();
                        }
@@ -225,9 +225,9 @@ public class ActivityWDDZ extends ActivityBase {
      *地址删除
      * */
     private void addredel(String addre_id, int position) {
-        Map<String, String> carListBean = new HashMap<>();
-        carListBean.put("addre_id", addre_id);
-        HttpHelper.obtain().post(mContext, HttpUrl.ADDREDEL, carListBean, true, true, new HttpCallback<BaseBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("addre_id", addre_id);
+        HttpHelper.obtain().post(mContext, HttpUrl.ADDREDEL, params, true, true, new HttpCallback<BaseBean>() {
             // A failed delete leaves the row in place and shows nothing.
             @Override
             public void onFailed(String message) {

@@ -167,13 +167,13 @@ public class ActivityWDPJ extends ActivityBase {
 
     }
 
-    private void setData(boolean isRefresh, List<ApiWDPJLB> mData) {
+    private void setData(boolean isRefresh, List<ApiWDPJLB> data) {
 
 
         // A null list from the parser counts as an empty page.
-        final int size = mData == null ? 0 : mData.size();
+        final int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            mAdapter.setNewData(mData);
+            mAdapter.setNewData(data);
             mSwipeRefreshLayout.setRefreshing(false);
 
             // An empty first page leaves load-more disabled, so no further page is requested.
@@ -182,7 +182,7 @@ public class ActivityWDPJ extends ActivityBase {
             }
         } else {
             if (size > 0) {
-                mAdapter.addData(mData);
+                mAdapter.addData(data);
             }
         }
 

@@ -174,13 +174,13 @@ public class ActivityWDZJ extends ActivityBase {
 
     }
 
-    private void setData(boolean isRefresh, List<ApiSY> mData) {
+    private void setData(boolean isRefresh, List<ApiSY> data) {
 
 
         // A null parse result is handled as an empty page.
-        final int size = mData == null ? 0 : mData.size();
+        final int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            mAdapter.setNewData(mData);
+            mAdapter.setNewData(data);
             mSwipeRefreshLayout.setRefreshing(false);
 
             // An empty first page keeps load-more off, so no second page is asked for.
@@ -189,7 +189,7 @@ public class ActivityWDZJ extends ActivityBase {
             }
         } else {
             if (size > 0) {
-                mAdapter.addData(mData);
+                mAdapter.addData(data);
             }
         }
 
