@@ -162,18 +162,17 @@ public class ActivityGRXX extends ActivityBase {
         }
     }
     /**
-     * Parameters are passed on under other names: disableItemTextNewLine sets the cancel button,
-     * autoNumberTitle sets the right mark and the checked index.
+     * has1 and itemCount are not read; needRightMark also sets the checked index.
      */
-    private void showSimpleBottomSheetList(boolean isGridForWrapContent, boolean disableItemTextNewLine, boolean has1, CharSequence title, int itemCount, boolean allowDrag, boolean autoNumberTitle) {
+    private void showSimpleBottomSheetList(boolean gravityCenter, boolean addCancelBtn, boolean has1, CharSequence title, int itemCount, boolean allowDrag, boolean needRightMark) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
         builder
-                .setGravityCenter(isGridForWrapContent)
+                .setGravityCenter(gravityCenter)
                 .setSkinManager(QMUISkinManager.defaultInstance(mContext))
                 .setTitle(title)
-                .setAddCancelBtn(disableItemTextNewLine)
+                .setAddCancelBtn(addCancelBtn)
                 .setAllowDrag(allowDrag)
-                .setNeedRightMark(autoNumberTitle)
+                .setNeedRightMark(needRightMark)
                 .setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
@@ -183,8 +182,8 @@ public class ActivityGRXX extends ActivityBase {
                         tvSex.setText(tag);
                     }
                 });
-        if (autoNumberTitle) {
-            // Only reached when autoNumberTitle is true; the single call here passes false.
+        if (needRightMark) {
+            // Only reached when needRightMark is true; the single call here passes false.
             builder.setCheckedIndex(40);
         }
 
