@@ -172,7 +172,7 @@ public class ActivityQRDD extends ActivityBase {
             }
 
             @Override
-            public void onFailed(String errorCode) {
+            public void onFailed(String errorMsg) {
 
             }
         });
@@ -210,7 +210,7 @@ public class ActivityQRDD extends ActivityBase {
             }
 
             @Override
-            public void onFailed(String errorCode) {
+            public void onFailed(String errorMsg) {
 
             }
         });

@@ -120,7 +120,7 @@ public class ActivityRegister extends ActivityBase {
             }
 
             @Override
-            public void onFailed(String errorCode) {
+            public void onFailed(String errorMsg) {
 
             }
         });
@@ -142,7 +142,7 @@ public class ActivityRegister extends ActivityBase {
             }
 
             @Override
-            public void onFailed(String errorCode) {
+            public void onFailed(String errorMsg) {
 
             }
         });

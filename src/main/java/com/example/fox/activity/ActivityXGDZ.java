@@ -147,7 +147,7 @@ public class ActivityXGDZ extends ActivityBase {
             }
 
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String msg) {
 
             }
         });
@@ -168,7 +168,7 @@ public class ActivityXGDZ extends ActivityBase {
             }
 
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String msg) {
 
             }
         });
@@ -189,7 +189,7 @@ public class ActivityXGDZ extends ActivityBase {
             }
 
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String msg) {
 
             }
         });
@@ -205,7 +205,7 @@ public class ActivityXGDZ extends ActivityBase {
             }
 
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String msg) {
 
             }
         });

@@ -90,7 +90,7 @@ public class ActivityXGMM extends ActivityBase {
             }
 
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String msg) {
 
             }
         });
