@@ -483,18 +483,18 @@ public class ActivityGWC2 extends ActivityBase {
             }
 
             List<ApiGWC.CartsBean> toBeDeleteChilds = new ArrayList<ApiGWC.CartsBean>(); // 待删除的子元素
-            List<ApiGWC.CartsBean> childToBe = fuAdapter.getData().get(i).getCarts();
-            for (int j = 0; j < childToBe.size(); j++) {
+            List<ApiGWC.CartsBean> childList = fuAdapter.getData().get(i).getCarts();
+            for (int j = 0; j < childList.size(); j++) {
 
-                if (childToBe.get(j).isChoosed()) {
-                    toBeDeleteChilds.add(childToBe.get(j));
-                    ids += childToBe.get(j).getCart_id() + ",";
+                if (childList.get(j).isChoosed()) {
+                    toBeDeleteChilds.add(childList.get(j));
+                    ids += childList.get(j).getCart_id() + ",";
                 }
             }
             // Chosen children are removed from the local lists before the server confirms the
             // delete. If the request fails, the screen keeps showing the old rows until the next
             // refresh, while the adapter's data no longer holds them.
-            childToBe.removeAll(toBeDeleteChilds); // 从母体中移除
+            childList.removeAll(toBeDeleteChilds); // 从母体中移除
 
         }
         // Callers reach this only after ids() was non-empty, so at least one trailing comma exists
@@ -523,14 +523,14 @@ public class ActivityGWC2 extends ActivityBase {
             }
 
             List<ApiGWC.CartsBean> toBeDeleteChilds = new ArrayList<ApiGWC.CartsBean>(); // 待删除的子元素
-            List<ApiGWC.CartsBean> childToBe = fuAdapter.getData().get(i).getCarts();
-            for (int j = 0; j < childToBe.size(); j++) {
+            List<ApiGWC.CartsBean> childList = fuAdapter.getData().get(i).getCarts();
+            for (int j = 0; j < childList.size(); j++) {
                 if (groupPosition == i && childPosition == j) {
-                    toBeDeleteChilds.add(childToBe.get(j));
-                    cart_id = childToBe.get(j).getCart_id();
+                    toBeDeleteChilds.add(childList.get(j));
+                    cart_id = childList.get(j).getCart_id();
                 }
             }
-            childToBe.removeAll(toBeDeleteChilds); // 从母体中移除
+            childList.removeAll(toBeDeleteChilds); // 从母体中移除
 
         }
         Logger.d(cart_id);
